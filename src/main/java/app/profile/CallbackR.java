@@ -1,0 +1,10 @@
+package app.profile;
+
+public class CallbackR implements c.b.a.a.g_2 {
+    public CallbackR(PurchaseFragment fragment) {
+    }
+
+    @Override
+    public void a(c.b.a.a.e_2 Result, String code) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile;
+
+public class CallbackV implements c.b.a.a.g_2 {
+    public CallbackV(PurchaseFragment fragment) {
+    }
+
+    @Override
+    public void a(c.b.a.a.e_2 Result, String code) {
+    }
+}

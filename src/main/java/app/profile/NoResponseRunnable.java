@@ -1,0 +1,10 @@
+package app.profile;
+
+public class NoResponseRunnable implements Runnable {
+    public NoResponseRunnable(LeaderboardFragment.TimeFetchTask task) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile;
+
+import android.widget.Toast;
+
+import studio.lorbevex.happyquizshow.Models.User;
+
+/**
+ * Rewrites the local user table from each delivered result.
+ */
+public class UserDataListener implements c.e.a.a.m.f_2 {
+
+    /**
+     * A non-null reference to the fragment holder object for this listener.
+     */
+    public final /*NotNull*/ FragmentHolder holder;
+
+    /**
+     * Initializes this listener by its required {@link #holder}.
+     *
+     * @param holder a non-null reference to the holder.
+     */
+    public UserDataListener(
+            /*NotNull*/ FragmentHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(Object object) {
+        final c.e.c.w.v data = (c.e.c.w.v) object;
+        // Emptied first so the table holds only this delivery; owner.users is only appended to and
+        // never cleared here.
+        this.holder.owner.userDatabase.deleteall();
+        for (final c.e.c.w.u snapshot : data) {
+            final c.e.c.w.e_2 currentSnapshot = (c.e.c.w.e_2) snapshot;
+            final User user = currentSnapshot.b(User.class);
+            this.holder.owner.users.add(user);
+            this.holder.owner.userDatabase.insert_user_data(user);
+        }
+        // Refreshed once, after the whole loop.
+        this.holder.owner.usersAdapter.notifyDataSetChanged();
+        Toast.makeText(this.holder.owner.k(), "Latest Data Updated", Toast.LENGTH_SHORT).show();
+    }
+}
