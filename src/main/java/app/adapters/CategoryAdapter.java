@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.g_2;
-import c.c.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.tasks.Tasks;
+
 import c.e.c.e0.j_2;
 import c.e.c.e0.o;
 
@@ -66,20 +69,18 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         o configSettings = settings.a();
         j_2 config = remoteConfig;
         // apply the settings to the remote config
-        c.e.a.a.e.q.e_2.c(config.b, new c.e.c.e0.a_2(config, configSettings));
+        Tasks.call(config.b, new c.e.c.e0.a_2(config, configSettings));
 
         // Clicks read categoryNames, so they depend on one of these loads having completed.
-        remoteConfig.b().c(new CategoryListLoadListener(this));
+        remoteConfig.b().addOnCompleteListener(new CategoryListLoadListener(this));
 
         CategoryModel category = categories.get(position);
 
         categoryViewHolder.title.setText(category.getCategoryName());
-        h_2 requestManager = c.c.a.b_2.d(context);
+        RequestManager requestManager = Glide.with(context);
         String categoryImage = category.getCategoryImage();
-        g_2 request = new g_2(requestManager.n, requestManager, Drawable.class, requestManager.o);
-        request.S = categoryImage;
-        request.V = true;
-        request.t(categoryViewHolder.image);
+        RequestBuilder<Drawable> request = requestManager.load(categoryImage);
+        request.into(categoryViewHolder.image);
 
 
         // A new listener per bind captures this position's category and replaces any listener left

@@ -2,9 +2,10 @@ package app.adapters;
 
 import android.util.Log;
 
-import c.e.a.a.m.d_2;
-import c.e.a.a.m.i_2;
 import c.e.c.e0.j_2;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONException;
  * Refills adapter.categoryNames from the "clistpack_check" value, parsed as a JSON array of
  * strings.
  */
-public class CategoryListLoadListener implements d_2<Void> {
+public class CategoryListLoadListener implements OnCompleteListener<Void> {
 
     public final CategoryAdapter adapter;
 
@@ -22,8 +23,8 @@ public class CategoryListLoadListener implements d_2<Void> {
     }
 
     @Override
-    public void a(i_2<Void> task) {
-        if (task.r()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             String category_name = j_2.c().d("clistpack_check");
             JSONArray listNames = null;
 

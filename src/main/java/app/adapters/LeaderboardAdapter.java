@@ -86,8 +86,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             Snackbar snackbar = Snackbar.make(cl_leaderboard,
                     pos, BaseTransientBottomBar.LENGTH_INDEFINITE);
             SnackbarBehavior behav = new SnackbarBehavior();
-            snackbar.l = behav;
-            snackbar.l();
+            snackbar.setBehavior(behav);
+            snackbar.show();
 
             packViewHolder.binding.valueText.setBackgroundColor(Color.parseColor("#03DAC5"));
             packViewHolder.binding.subtitleText.setBackgroundColor(Color.parseColor("#03DAC5"));

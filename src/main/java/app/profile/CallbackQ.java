@@ -1,7 +1,7 @@
 package app.profile;
 
 public class CallbackQ implements c.b.a.a.g_2 {
-    public CallbackQ(PurchaseFragment fragment) {
+    public CallbackQ(WalletFragment fragment) {
     }
 
     @Override

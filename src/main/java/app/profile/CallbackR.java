@@ -1,7 +1,7 @@
 package app.profile;
 
 public class CallbackR implements c.b.a.a.g_2 {
-    public CallbackR(PurchaseFragment fragment) {
+    public CallbackR(WalletFragment fragment) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.profile;
 
 public class CallbackS implements c.b.a.a.g_2 {
-    public CallbackS(PurchaseFragment fragment) {
+    public CallbackS(WalletFragment fragment) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.profile;
 
 public class CallbackT implements c.b.a.a.g_2 {
-    public CallbackT(PurchaseFragment fragment) {
+    public CallbackT(WalletFragment fragment) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.profile;
 
 public class CallbackV implements c.b.a.a.g_2 {
-    public CallbackV(PurchaseFragment fragment) {
+    public CallbackV(WalletFragment fragment) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HomeAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(/*NotNull*/ final Ad ad) {
-        this.fragment.K0(new Intent(this.fragment.k(), SpinnerActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), SpinnerActivity.class));
     }
 
     /**
@@ -41,14 +41,14 @@ public class HomeAdListener implements InterstitialAdListener {
     public void onError(/*NotNull*/ final Ad ad, /*NotNull*/ final AdError AdError) {
         // Ad error callback
         this.fragment.binding.titleText.setVisibility(View.GONE);
-        Snackbar snackbar = Snackbar.j(this.fragment.S, "Spin Wheel", Snackbar.LENGTH_LONG);
-        snackbar.k("Learn More", new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(this.fragment.getView(), "Spin Wheel", Snackbar.LENGTH_LONG);
+        snackbar.setAction("Learn More", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 fragment.showInfoDialog("Ad Not Loaded", "Ad load at frequency of 2 ads per hour, \n Come back later to access Spin Wheel ", R.style.MyDialogTheme);
             }
         });
-        snackbar.l();
+        snackbar.show();
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,9 @@ import c.e.c.t.b_2$a$a;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -48,7 +52,7 @@ import studio.lorbevex.happyquizshow.R;
  * footerText. Categories come from four JSON array strings, or from the documents delivered for
  * categoriesRef in the other branch.
  */
-public class HomeFragment extends b.n.b.m {
+public class HomeFragment extends Fragment {
 
     public String logTag = HomeFragment.class.getSimpleName();
     /**
@@ -74,7 +78,7 @@ public class HomeFragment extends b.n.b.m {
     public ListScreenBinding binding;
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
 
         // bind the layout's views, stopping at the first missing one
@@ -138,23 +142,23 @@ public class HomeFragment extends b.n.b.m {
         binding = bound;
 
         categoriesRef = c.e.c.t.h_2.a().c("Categories");
-        interstitialAd = new InterstitialAd(k(), F(R.string.fb_ins));
+        interstitialAd = new InterstitialAd(getActivity(), getString(R.string.fb_ins));
 
-        loadingDialog = new ProgressDialog(k());
+        loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setMessage("Getting Data...");
         // The user cannot dismiss it. Only the dismiss calls in the callbacks below close it, so
         // any path that skips them leaves it on screen.
         loadingDialog.setCancelable(false);
 
         // Preferences file named after the package; the invite text reads its "email" entry.
-        prefs = k().getSharedPreferences(k().getPackageName(), Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         prefs.edit();
 
         FirebaseFirestore.b();
 
-        CategoryAdapter adapter = new CategoryAdapter(n(), categories);
+        CategoryAdapter adapter = new CategoryAdapter(getContext(), categories);
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(n(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.recyclerView.setAdapter(adapter);
 
         binding.headerText.setOnClickListener(v1 -> {
@@ -173,16 +177,16 @@ public class HomeFragment extends b.n.b.m {
                     "Join me with my referral code: " + userName};
 
             // input for a custom invite message
-            LinearLayout layout = new LinearLayout(n());
+            LinearLayout layout = new LinearLayout(getContext());
             layout.setOrientation(LinearLayout.VERTICAL);
 
-            final EditText input = new EditText(n());
+            final EditText input = new EditText(getContext());
             input.setHint("Your Custom Invite Message");
             input.setMaxLines(4);
             input.setText(messageHolder[0]);
             layout.addView(input);
 
-            final AlertDialog dialog = new AlertDialog.Builder(n()).create();
+            final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
             dialog.setMessage("App link automatically added with message, don't need to add");
             dialog.setTitle("Invite Friends");
             dialog.setView(layout);
@@ -203,14 +207,14 @@ public class HomeFragment extends b.n.b.m {
         c.e.c.e0.o.b_2 settingsBuilder = new c.e.c.e0.o.b_2();
         settingsBuilder.b(1000L);
         c.e.c.e0.o build = settingsBuilder.a();
-        c.e.a.a.e.q.e_2.c(remoteConfig.b, new c.e.c.e0.a_2(remoteConfig, build));
+        Tasks.call(remoteConfig.b, new c.e.c.e0.a_2(remoteConfig, build));
 
-        remoteConfig.b().t(remoteConfig.b, new c.e.c.e0.c_2(remoteConfig)).b(k(), new c.e.a.a.m.d_2<Boolean>() {
+        remoteConfig.b().onSuccessTask(remoteConfig.b, new c.e.c.e0.c_2(remoteConfig)).addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
             @Override
-            public void a(c.e.a.a.m.i_2<Boolean> task) {
-                if (task.r()) {
+            public void onComplete(Task<Boolean> task) {
+                if (task.isSuccessful()) {
                     Log.e(logTag, "onComplete: task successful");
-                    task.n().booleanValue();
+                    task.getResult().booleanValue();
                     String cn = c.e.c.e0.j_2.c().d("categories_name");
                     String cimg = c.e.c.e0.j_2.c().d("categories_image");
                     String cid = c.e.c.e0.j_2.c().d("categories_id");
@@ -334,7 +338,7 @@ public class HomeFragment extends b.n.b.m {
             // The ad is shown only if it is loaded and not invalidated; otherwise a Snackbar
             // offers the info dialog.
             if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
-                ProgressDialog progress = new ProgressDialog(k());
+                ProgressDialog progress = new ProgressDialog(getActivity());
                 progress.setMessage("Loading an Ad...");
                 progress.setCancelable(false);
                 progress.show();
@@ -348,27 +352,27 @@ public class HomeFragment extends b.n.b.m {
                     }
                 }, 1500);
             } else {
-                Snackbar snackbar = Snackbar.j(S, "No Ad Available", Snackbar.LENGTH_LONG);
-                snackbar.k("Learn More", new View.OnClickListener() {
+                Snackbar snackbar = Snackbar.make(getView(), "No Ad Available", Snackbar.LENGTH_LONG);
+                snackbar.setAction("Learn More", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         showInfoDialog("Ad Not Loaded", "Ad load at frequency of 4 ads per hour. \n Come back later to access Spin Wheel", R.style.MyDialogTheme);
                     }
                 });
-                snackbar.l();
+                snackbar.show();
             }
         });
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void m0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
 
         // Each call starts a new load on the same interstitialAd with a new HomeAdListener, whose
         // callbacks toggle titleText and open the spin wheel.
@@ -381,13 +385,13 @@ public class HomeFragment extends b.n.b.m {
      * dismisses.
      */
     public void showInfoDialog(String title, String message, final int animID) {
-        final AlertDialog dialog = new AlertDialog.Builder(k()).create();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setTitle(title);
         dialog.setMessage(message);
         dialog.getWindow().getAttributes().windowAnimations = animID;
         dialog.setButton(AlertDialog.BUTTON_POSITIVE, "More Info", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                HomeFragment.this.K0(new Intent(k(), App_Info.class));
+                HomeFragment.this.startActivity(new Intent(getActivity(), App_Info.class));
             }
         });
         dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Cancel",  new DialogInterface.OnClickListener() {

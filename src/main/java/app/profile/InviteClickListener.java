@@ -37,7 +37,7 @@ public class InviteClickListener implements DialogInterface.OnClickListener {
                 this.messageHolder[0] = this.messageHolder[0].concat("\n https://play.google.com/store/apps/details?id=com.example.triviaapp");
             }
             myIntent.putExtra(Intent.EXTRA_TEXT, this.messageHolder[0]);
-            this.fragment.K0(Intent.createChooser(myIntent, "Invite via"));
+            this.fragment.startActivity(Intent.createChooser(myIntent, "Invite via"));
         } catch (Exception e) {
             e.getMessage();
         }

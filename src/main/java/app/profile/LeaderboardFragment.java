@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,8 @@ import app.network.HttpHandler;
 import app.adapters.LeaderboardAdapter;
 import app.databinding.ToolbarListBinding;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ import studio.lorbevex.happyquizshow.DatabaseHandler;
 import studio.lorbevex.happyquizshow.Models.User;
 import studio.lorbevex.happyquizshow.R;
 
-public class LeaderboardFragment extends b.n.b.m {
+public class LeaderboardFragment extends Fragment {
     public String dateTime, hourString;
     public ProgressDialog progressDialog;
     public SharedPreferences prefs;
@@ -46,15 +50,15 @@ public class LeaderboardFragment extends b.n.b.m {
     public String TAG = "LeaderboardsFragment";
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         Log.e(TAG, "onCreateView: ");
-        n().getTheme().applyStyle(R.style.AppTheme1, true);
+        getContext().getTheme().applyStyle(R.style.AppTheme1, true);
 
         View view = inflater.inflate(R.layout.fragment_leaderboards, container, false);
 
@@ -70,22 +74,21 @@ public class LeaderboardFragment extends b.n.b.m {
                 if (toolbar != null) {
                     binding = new ToolbarListBinding((LinearLayout) view, coordinatorLayout, recyclerView, toolbar);
 
-                    G0(true);
-                    ((b.b.c.i_2) k()).getSupportActionBar().f();
-                    ((b.b.c.i_2) k()).getSupportActionBar().g();
+                    setHasOptionsMenu(true);
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
                     binding.toolbar.setTitle("LeaderBoard");
-                    prefs = k().getSharedPreferences(k().getPackageName(), Context.MODE_PRIVATE);
+                    prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
                     prefsEditor = prefs.edit();
-                    progressDialog = new ProgressDialog(k());
+                    progressDialog = new ProgressDialog(getActivity());
 
-                    databaseHandler = new DatabaseHandler(k());
+                    databaseHandler = new DatabaseHandler(getActivity());
                     new TimeFetchTask().execute();
 
-                    adapter = new LeaderboardAdapter(n(), users);
+                    adapter = new LeaderboardAdapter(getContext(), users);
                     binding.recyclerView.setAdapter(adapter);
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-                    return binding.root;
+                    return binding.rootView;
                 }
             }
         }
@@ -100,18 +103,18 @@ public class LeaderboardFragment extends b.n.b.m {
 
         FirebaseFirestore firestore = FirebaseFirestore.b();
 
-        c.e.a.a.m.i_2<c.e.c.w.v> task = firestore.a("users").c("coins", c.e.c.w.t.a_2.DESCENDING)
+        Task<c.e.c.w.v> task = firestore.a("users").c("coins", c.e.c.w.t.a_2.DESCENDING)
                 .b(50L)
                 .a();
-        task.h(c.e.a.a.m.k_2.a, new c.e.a.a.m.f_2() {
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FragmentHolder(this) {
             @Override
-            public void a(Object documentSnapshots) {
+            public void onSuccess(Object documentSnapshots) {
                 // After the coins ranking, load the ranking by average
-                c.e.a.a.m.i_2<c.e.c.w.v> nextQuery;
+                Task<c.e.c.w.v> nextQuery;
                 nextQuery = firestore.a("users").c("average", c.e.c.w.t.a_2.DESCENDING)
                         .b(50L)
                         .a();
-                nextQuery.h(c.e.a.a.m.k_2.a, new UserDataListener(this));
+                nextQuery.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UserDataListener(this));
             }
         });
     }
@@ -120,13 +123,13 @@ public class LeaderboardFragment extends b.n.b.m {
         Log.e(TAG, "getsqlitedata: ");
         users = databaseHandler.getAllusers_data();
 
-        adapter = new LeaderboardAdapter(n(), users);
+        adapter = new LeaderboardAdapter(getContext(), users);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         if (prefs.contains("show_dialog")) {
             if (prefs.getBoolean("show_dialog", true)) {
-                AlertDialog alertDialog = new AlertDialog.Builder(k()).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
                 alertDialog.setTitle("Saved Data");
                 alertDialog.setMessage("Offline data shown now \n " +
                         "New Data updated at 12PM and 12AM IST \n " +
@@ -136,11 +139,13 @@ public class LeaderboardFragment extends b.n.b.m {
                 alertDialog.show();
             }
         }
-        Toast.makeText(k(), "Saved Data shown \n " +
+        Toast.makeText(getActivity(), "Saved Data shown \n " +
                 "More info in Profile Menu Info Section", Toast.LENGTH_SHORT).show();
     }
 
     public class TimeFetchTask extends AsyncTask<Void, Void, Void> {
+        public final LeaderboardFragment fragment = LeaderboardFragment.this;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -152,7 +157,8 @@ public class LeaderboardFragment extends b.n.b.m {
 
         @Override
         public Void doInBackground(Void... arg0) {
-            String url = "https://worldtimeapi.org/api/timezone/Asia/Kolkata";
+            // the time server, which the setting time.api.host can point elsewhere
+            String url = System.getProperty("time.api.host", "https://worldtimeapi.org") + "/api/timezone/Asia/Kolkata";
             HttpHandler httpHandler = new HttpHandler();
             String jsonStr = httpHandler.fetch(url);
             Log.e(TAG, "Response from url: " + jsonStr);
@@ -168,11 +174,11 @@ public class LeaderboardFragment extends b.n.b.m {
 
                 } catch (final Exception e) {
                     Log.e(TAG, "Json parsing error: " + e.getMessage());
-                    k().runOnUiThread(new TimeErrorRunnable(this));
+                    getActivity().runOnUiThread(new TimeErrorRunnable(this));
                 }
             } else {
                 Log.e(TAG, "Couldn't get json from server.");
-                k().runOnUiThread(new NoResponseRunnable(this));
+                getActivity().runOnUiThread(new NoResponseRunnable(this));
             }
             return null;
         }

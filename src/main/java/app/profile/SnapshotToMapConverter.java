@@ -1,14 +1,17 @@
 package app.profile;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import java.util.HashMap;
 
-public class SnapshotToMapConverter implements c.e.a.a.m.a_2 {
+public class SnapshotToMapConverter implements Continuation {
 
     @Override
-    public Object a(c.e.a.a.m.i_2 task) throws Exception {
-        return (HashMap) ((c.e.c.x.t) task.n()).a;
+    public Object then(Task task) throws Exception {
+        return (HashMap) ((c.e.c.x.t) task.getResult()).a;
     }
 
-    public SnapshotToMapConverter(PurchaseFragment fragment) {
+    public SnapshotToMapConverter(WalletFragment fragment) {
     }
 }

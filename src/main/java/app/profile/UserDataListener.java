@@ -2,12 +2,14 @@ package app.profile;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import studio.lorbevex.happyquizshow.Models.User;
 
 /**
  * Rewrites the local user table from each delivered result.
  */
-public class UserDataListener implements c.e.a.a.m.f_2 {
+public class UserDataListener implements OnSuccessListener<Object> {
 
     /**
      * A non-null reference to the fragment holder object for this listener.
@@ -25,19 +27,19 @@ public class UserDataListener implements c.e.a.a.m.f_2 {
     }
 
     @Override
-    public void a(Object object) {
+    public void onSuccess(Object object) {
         final c.e.c.w.v data = (c.e.c.w.v) object;
         // Emptied first so the table holds only this delivery; owner.users is only appended to and
         // never cleared here.
-        this.holder.owner.userDatabase.deleteall();
+        this.holder.owner.databaseHandler.deleteall();
         for (final c.e.c.w.u snapshot : data) {
             final c.e.c.w.e_2 currentSnapshot = (c.e.c.w.e_2) snapshot;
             final User user = currentSnapshot.b(User.class);
             this.holder.owner.users.add(user);
-            this.holder.owner.userDatabase.insert_user_data(user);
+            this.holder.owner.databaseHandler.insert_user_data(user);
         }
         // Refreshed once, after the whole loop.
-        this.holder.owner.usersAdapter.notifyDataSetChanged();
-        Toast.makeText(this.holder.owner.k(), "Latest Data Updated", Toast.LENGTH_SHORT).show();
+        this.holder.owner.adapter.notifyDataSetChanged();
+        Toast.makeText(this.holder.owner.getActivity(), "Latest Data Updated", Toast.LENGTH_SHORT).show();
     }
 }

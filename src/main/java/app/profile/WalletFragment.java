@@ -17,13 +17,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.FragmentWalletBinding;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -39,7 +46,7 @@ import studio.lorbevex.happyquizshow.Models.Purchase_Model;
 import studio.lorbevex.happyquizshow.Models.User;
 import studio.lorbevex.happyquizshow.R;
 
-public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
+public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
 
     public String logTag = "WalletFragment";
     public FragmentWalletBinding binding;
@@ -69,11 +76,11 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
     public String userName = "";
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        k().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        n().getTheme().applyStyle(R.style.AppTheme1, true);
+        getContext().getTheme().applyStyle(R.style.AppTheme1, true);
 
         View view = inflater.inflate(R.layout.fragment_wallet, container, false);
 
@@ -133,12 +140,11 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
 
             binding = new FragmentWalletBinding((LinearLayout) view, buyButton1, buyButton2, buyButton3,
                     buyButton4, buyButton5, currentCoins, textView9, toolbarwallet, view6, view7);
-            G0(true);
-            ((b.b.c.i_2) k()).getSupportActionBar().f();
-            ((b.b.c.i_2) k()).getSupportActionBar().g();
+            setHasOptionsMenu(true);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
             binding.toolbarwallet.setTitle("Wallet / Buy Coins");
 
-            prefs = k().getSharedPreferences(k().getPackageName(), Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
             if (prefs.contains("name")) {
                 userName = prefs.getString("name", "");
             }
@@ -152,13 +158,13 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             currentDate = dateFormat.format(new Date());
 
             firestore = FirebaseFirestore.b();
-            c.e.a.a.m.j_2<Void> functionsInit = c.e.c.x.o.h;
+            TaskCompletionSource<Void> functionsInit = c.e.c.x.o.h;
 
             c.e.c.h_2 defaultApp = c.e.c.h_2.c();
-            c.e.a.a.e.n.q.i(defaultApp, "You must call FirebaseApp.initializeApp first.");
+            Preconditions.checkNotNull(defaultApp, "You must call FirebaseApp.initializeApp first.");
             defaultApp.a();
             c.e.c.x.q functionsMultiplexer = defaultApp.d.a(c.e.c.x.q.class);
-            c.e.a.a.e.n.q.i(functionsMultiplexer, "Functions component does not exist.");
+            Preconditions.checkNotNull(functionsMultiplexer, "Functions component does not exist.");
             c.e.c.x.o instance;
             synchronized (functionsMultiplexer) {
                 instance = functionsMultiplexer.a.get("us-central1");
@@ -172,7 +178,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             }
             functions = instance;
 
-            b.n.b.n activity = k();
+            FragmentActivity activity = getActivity();
             c.b.a.a.h_2 purchasesUpdatedListener = new c.b.a.a.h_2() {
                 @Override
                 public void c(c.b.a.a.e_2 billingResult, List<Purchase> purchases) {
@@ -186,21 +192,21 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                             data.put("package_name", "com.example.happyquizshow");
 
                             // Verify the purchase with the "verifySubscription" cloud function before granting coins
-                            c.e.c.x.o.h.a.k(new c.e.c.x.g_2(functions))
-                                    .k(new c.e.c.x.f_2(functions, "verifySubscription", data, new c.e.c.x.r()))
-                                    .i(new SnapshotToMapConverter(WalletFragment.this))
-                                    .c(new c.e.a.a.m.d_2<HashMap<String, Object>>() {
+                            c.e.c.x.o.h.getTask().continueWithTask(new c.e.c.x.g_2(functions))
+                                    .continueWithTask(new c.e.c.x.f_2(functions, "verifySubscription", data, new c.e.c.x.r()))
+                                    .continueWith(new SnapshotToMapConverter(WalletFragment.this))
+                                    .addOnCompleteListener(new OnCompleteListener<HashMap<String, Object>>() {
 
                                         @Override
-                                        public void a(c.e.a.a.m.i_2<HashMap<String, Object>> task1) {
-                                            if (!task1.r()) {
-                                                task1.m();
+                                        public void onComplete(Task<HashMap<String, Object>> task1) {
+                                            if (!task1.isSuccessful()) {
+                                                task1.getException();
                                                 savePurchase(userName, users.get(0).getToken(), "First If: " + purchase.c(), "Order_id " + purchase.a(), users.get(0).getEmail(), users.get(0).getCoins(), (String) purchase.e().get(0), String.valueOf(Double.valueOf("1.11")), currentDate);
                                             } else {
 
-                                                int responseCode = (Integer) task1.n().get("status");
+                                                int responseCode = (Integer) task1.getResult().get("status");
                                                 if (responseCode != 200) {
-                                                    String errorMessage = (String) task1.n().get("message");
+                                                    String errorMessage = (String) task1.getResult().get("message");
                                                     long userCoins = Long.parseLong(users.get(0).getCoins());
                                                     if (errorMessage.equals("Invalid Value")) {
                                                         userCoins = userCoins - 2000;
@@ -215,8 +221,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                     updateCoins(String.valueOf(userCoins));
 
 
-                                                    k().finish();
-                                                    k().finishAffinity();
+                                                    getActivity().finish();
+                                                    getActivity().finishAffinity();
 
                                                     return;
                                                 }
@@ -235,7 +241,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                             c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                             consumeParams.a = purchaseToken;
 
-                                                            SmallPackConsumeListener listener = new SmallPackConsumeListener(WalletFragment.this);
+                                                            CallbackQ listener = new CallbackQ(WalletFragment.this);
 
 
                                                             billingClient.a(consumeParams, listener);
@@ -261,7 +267,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        MediumPackConsumeListener listener = new MediumPackConsumeListener(WalletFragment.this);
+                                                        CallbackR listener = new CallbackR(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -274,7 +280,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         updateCoins(String.valueOf(update_purchase_coins));
                                                         userDoc.d("coins", String.valueOf(update_purchase_coins));
                                                     } else if (purchaseItem.b() == 2) {
-                                                        Toast.makeText(k(), "Pending Purchase", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getActivity(), "Pending Purchase", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     if (((String) purchaseItem.e().get(0)).equals(bigPackId)) {
@@ -286,7 +292,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        BigPackConsumeListener listener = new BigPackConsumeListener(WalletFragment.this);
+                                                        CallbackS listener = new CallbackS(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -298,7 +304,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         updateCoins(String.valueOf(update_purchase_coins));
                                                         userDoc.d("coins", String.valueOf(update_purchase_coins));
                                                     } else if (purchaseItem.b() == 2) {
-                                                        Toast.makeText(k(), "Pending Purchase", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getActivity(), "Pending Purchase", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     if (((String) purchaseItem.e().get(0)).equals(largePackId)) {
@@ -310,7 +316,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        LargePackConsumeListener listener = new LargePackConsumeListener(WalletFragment.this);
+                                                        CallbackT listener = new CallbackT(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -322,7 +328,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         updateCoins(String.valueOf(update_purchase_coins));
                                                         userDoc.d("coins", String.valueOf(update_purchase_coins));
                                                     } else if (purchaseItem.b() == 2) {
-                                                        Toast.makeText(k(), "Pending Purchase", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getActivity(), "Pending Purchase", Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     if (((String) purchaseItem.e().get(0)).equals(megaPackId)) {
@@ -334,7 +340,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        MegaPackConsumeListener listener = new MegaPackConsumeListener(WalletFragment.this);
+                                                        CallbackV listener = new CallbackV(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -346,10 +352,10 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                                         updateCoins(String.valueOf(update_purchase_coins));
                                                         userDoc.d("coins", String.valueOf(update_purchase_coins));
                                                     } else if (purchaseItem.b() == 2) {
-                                                        Toast.makeText(k(), "Pending Purchase", Toast.LENGTH_SHORT).show();
+                                                        Toast.makeText(getActivity(), "Pending Purchase", Toast.LENGTH_SHORT).show();
                                                     }
                                                 } catch (Exception e) {
-                                                    Toast.makeText(k(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
 
                                             }
@@ -357,7 +363,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     });
                         }
                     } else if (billingResult.a == 1) {
-                        Toast.makeText(k(), "Try Purchasing again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Try Purchasing again", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
@@ -372,7 +378,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             final c.b.a.a.c_2 connectionStateListener = new c.b.a.a.c_2() {
                 public void a(c.b.a.a.e_2 billingResult) {
                     if (billingResult.a != 0) {
-                        Toast.makeText(k(), "Failed to connect", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Failed to connect", Toast.LENGTH_SHORT).show();
                     }
                 }
             };
@@ -465,8 +471,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
 
 
             binding.buyButton1.setOnClickListener(v -> {
-                if (!Connectivity_Info.isDeviceOnline(k())) {
-                    Toast.makeText(k(), "Internet not Connected", Toast.LENGTH_SHORT).show();
+                if (!Connectivity_Info.isDeviceOnline(getActivity())) {
+                    Toast.makeText(getActivity(), "Internet not Connected", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(logTag, "onClick: button 1 click");
                     billingClient.c(smallPackSkuDetailsParamsBuilder.a(), new c.b.a.a.j_2() {
@@ -478,7 +484,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     builder.b(skuDetails);
                                     c.b.a.a.d_2 billingFlowParams = builder.a();
 
-                                    billingClient.b(k(), billingFlowParams);
+                                    billingClient.b(getActivity(), billingFlowParams);
                                 }
 
                             }
@@ -489,8 +495,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             });
 
             binding.buyButton2.setOnClickListener(v -> {
-                if (!Connectivity_Info.isDeviceOnline(k())) {
-                    Toast.makeText(k(), "Internet not Connected", Toast.LENGTH_SHORT).show();
+                if (!Connectivity_Info.isDeviceOnline(getActivity())) {
+                    Toast.makeText(getActivity(), "Internet not Connected", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(logTag, "onClick: btn 2 click");
                     billingClient.c(mediumPackSkuDetailsParamsBuilder.a(), new c.b.a.a.j_2() {
@@ -502,7 +508,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     builder.b(skuDetails);
                                     c.b.a.a.d_2 billingFlowParams = builder.a();
 
-                                    billingClient.b(k(), billingFlowParams);
+                                    billingClient.b(getActivity(), billingFlowParams);
                                 }
 
                             }
@@ -513,8 +519,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             });
 
             binding.buyButton3.setOnClickListener(v -> {
-                if (!Connectivity_Info.isDeviceOnline(k())) {
-                    Toast.makeText(k(), "Internet not Connected", Toast.LENGTH_SHORT).show();
+                if (!Connectivity_Info.isDeviceOnline(getActivity())) {
+                    Toast.makeText(getActivity(), "Internet not Connected", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(logTag, "onClick: btn 3 click");
                     billingClient.c(bigPackSkuDetailsParamsBuilder.a(), new c.b.a.a.j_2() {
@@ -526,7 +532,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     builder.b(skuDetails);
                                     c.b.a.a.d_2 billingFlowParams = builder.a();
 
-                                    billingClient.b(k(), billingFlowParams);
+                                    billingClient.b(getActivity(), billingFlowParams);
                                 }
 
                             }
@@ -537,8 +543,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             });
 
             binding.buyButton4.setOnClickListener(v -> {
-                if (!Connectivity_Info.isDeviceOnline(k())) {
-                    Toast.makeText(k(), "Internet not Connected", Toast.LENGTH_SHORT).show();
+                if (!Connectivity_Info.isDeviceOnline(getActivity())) {
+                    Toast.makeText(getActivity(), "Internet not Connected", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(logTag, "onClick: btn 4 click");
                     billingClient.c(largePackSkuDetailsParamsBuilder.a(), new c.b.a.a.j_2() {
@@ -550,7 +556,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     builder.b(skuDetails);
                                     c.b.a.a.d_2 billingFlowParams = builder.a();
 
-                                    billingClient.b(k(), billingFlowParams);
+                                    billingClient.b(getActivity(), billingFlowParams);
                                 }
 
                             }
@@ -561,8 +567,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
             });
 
             binding.buyButton5.setOnClickListener(v -> {
-                if (!Connectivity_Info.isDeviceOnline(k())) {
-                    Toast.makeText(k(), "Internet not Connected", Toast.LENGTH_SHORT).show();
+                if (!Connectivity_Info.isDeviceOnline(getActivity())) {
+                    Toast.makeText(getActivity(), "Internet not Connected", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(logTag, "onClick: btn 5 click");
                     billingClient.c(megaPackSkuDetailsParamsBuilder.a(), new c.b.a.a.j_2() {
@@ -574,7 +580,7 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                                     builder.b(skuDetails);
                                     c.b.a.a.d_2 billingFlowParams = builder.a();
 
-                                    billingClient.b(k(), billingFlowParams);
+                                    billingClient.b(getActivity(), billingFlowParams);
                                 }
 
                             }
@@ -592,20 +598,20 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
     }
 
     @Override
-    public void m0() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         coinsRef.c(coinsListener);
     }
 
     @Override
-    public void n0() {
-        Q = true;
+    public void onPause() {
+        super.onPause();
         coinsRef.e(coinsListener);
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -626,8 +632,8 @@ public class WalletFragment extends b.n.b.m implements c.b.a.a.h_2 {
                     users.add(new User(email, token, String.valueOf(coins)));
                     binding.currentCoins.setText(String.valueOf(coins));
                 } else {
-                    Toast.makeText(k(), "Value not found, Try sign in again ", Toast.LENGTH_SHORT).show();
-                    k().finish();
+                    Toast.makeText(getActivity(), "Value not found, Try sign in again ", Toast.LENGTH_SHORT).show();
+                    getActivity().finish();
                 }
             }
         }

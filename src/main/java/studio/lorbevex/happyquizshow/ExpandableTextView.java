@@ -14,10 +14,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.Keep;
 import androidx.core.view.ViewCompat;
 
-import b.b.g.f0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 @Keep
-public class ExpandableTextView extends f0 implements View.OnClickListener{
+public class ExpandableTextView extends AppCompatTextView implements View.OnClickListener{
 
     private static final String POSTFIX = "...see more ";
     private final int COLLAPSED_MAX_LINES = 2;

@@ -22,6 +22,7 @@ import studio.lorbevex.happyquizshow.Activities.QuizActivity;
 @Keep
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     private OnItemClickListener mListener;
@@ -46,31 +47,31 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if(childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
             int position = view.getChildAdapterPosition(childView);
             CategoryPackClickListener clickListener = (CategoryPackClickListener) mListener;
-            Categoty_Pack_list_Activity activity = clickListener.this$0;
+            Categoty_Pack_list_Activity activity = clickListener.activity;
             if (!Connectivity_Info.isDeviceOnline(activity)) {
                 Toast.makeText(activity, "Internet not connected", 0).show();
             } else {
                 // Every pack costs 300 coins more than the previous one
                 int itemPos = position + 1;
                 int coinValue = itemPos * 300;
-                int coinNeed = coinValue - Integer.parseInt(activity.coins);
-                Log.e(activity.tag, "onItemClick: 1: item_pos: " + itemPos + " coin value: " + coinValue
-                        + " coin need: " + coinNeed + " c_coins: " + activity.coins);
-                if (Integer.parseInt(activity.coins) < coinValue) {
-                    Log.e(activity.tag, "onItemClick: if");
+                int coinNeed = coinValue - Integer.parseInt(activity.userCoins);
+                Log.e(activity.logTag, "onItemClick: 1: item_pos: " + itemPos + " coin value: " + coinValue
+                        + " coin need: " + coinNeed + " c_coins: " + activity.userCoins);
+                if (Integer.parseInt(activity.userCoins) < coinValue) {
+                    Log.e(activity.logTag, "onItemClick: if");
                     Snackbar snackbar = Snackbar.make(childView,
                             "Need " + coinNeed + " more Coins to open this pack \n Please add coins to it", 0);
                     snackbar.setAction("Learn More", new LearnMoreClickListener(clickListener));
                     snackbar.show();
                 } else {
-                    Log.e(activity.tag, "onItemClick: else:  cat id: " + activity.getIntent().getStringExtra("catId")
-                            + " pack_id: " + activity.packList.get(position).category_pack);
+                    Log.e(activity.logTag, "onItemClick: else:  cat id: " + activity.getIntent().getStringExtra("catId")
+                            + " pack_id: " + activity.packModels.get(position).category_pack);
                     String catId = activity.getIntent().getStringExtra("catId");
                     String catName = activity.getIntent().getStringExtra("catname");
                     Intent intent = new Intent(activity, QuizActivity.class);
                     intent.putExtra("catId", catId);
                     intent.putExtra("catname", catName);
-                    intent.putExtra("pack_id", activity.packList.get(position).category_pack);
+                    intent.putExtra("pack_id", activity.packModels.get(position).category_pack);
                     if (activity.getIntent().getStringExtra("cat1") != null) {
                         intent.putExtra("cat1", activity.getIntent().getStringExtra("cat1"));
                     }
@@ -104,8 +105,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                     if (activity.getIntent().getStringExtra("catnamel") != null) {
                         intent.putExtra("catnamel", activity.getIntent().getStringExtra("catnamel"));
                     }
-                    if (activity.spinnerList.size() > 0) {
-                        intent.putExtra("spinner_value", activity.spinner.getSelectedItem().toString());
+                    if (activity.catNames.size() > 0) {
+                        intent.putExtra("spinner_value", activity.packSpinner.getSelectedItem().toString());
                     }
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     intent.setFlags(268468224);

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.c.t.b_2;
 import c.e.c.t.c_2;
@@ -44,7 +44,7 @@ import studio.lorbevex.happyquizshow.Models.Category_Pack_Model;
 import studio.lorbevex.happyquizshow.R;
 import studio.lorbevex.happyquizshow.RecyclerItemClickListener;
 
-public class Categoty_Pack_list_Activity extends i_2 {
+public class Categoty_Pack_list_Activity extends AppCompatActivity {
 
     public TextView categoryTextView;
     public RecyclerView packRecyclerView;
@@ -124,11 +124,7 @@ public class Categoty_Pack_list_Activity extends i_2 {
         packAdapter = new PackAdapter(Categoty_Pack_list_Activity.this, packModels);
 
 
-        packRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-            }
-        }));
+        packRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new CategoryPackClickListener(this)));
 
 
         packRecyclerView.setAdapter(packAdapter);
@@ -445,6 +441,23 @@ public class Categoty_Pack_list_Activity extends i_2 {
             }
         } else {
             Log.e(logTag, "getlistdata:1 null");
+        }
+    }
+
+    /**
+     * The pack list's item listener, holding the activity that RecyclerItemClickListener opens the
+     * tapped pack for.
+     */
+    public static class CategoryPackClickListener implements RecyclerItemClickListener.OnItemClickListener {
+
+        public final Categoty_Pack_list_Activity activity;
+
+        public CategoryPackClickListener(Categoty_Pack_list_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(View view, int position) {
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Keep;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -25,7 +25,7 @@ import studio.lorbevex.happyquizshow.Connectivity_Info;
 import studio.lorbevex.happyquizshow.R;
 
 @Keep
-public class Contact_us extends i_2 implements View.OnClickListener {
+public class Contact_us extends AppCompatActivity implements View.OnClickListener {
     public String tokenn = "", name = "", uid, email = "";
     private EditText editTextSubject;
     private EditText editTextMessage;

@@ -13,13 +13,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
 import studio.lorbevex.happyquizshow.R;
 
-public class Splash_Screen extends i_2 {
+public class Splash_Screen extends AppCompatActivity {
 
     public String logTag = "Splash_Screen";
     public TextView splashTextOw, splashTextSh, splashTextIz, splashTextQu, splashTextPy, splashTextHap;

@@ -70,8 +70,8 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
         String coinText = "You have earned " + count * 30 + " coins from referrals" ;
         if (!users.isEmpty()) {
             Snackbar snackbar = Snackbar.make(cl_refer_bonus, coinText, Snackbar.LENGTH_INDEFINITE);
-            snackbar.l = new NoSwipeBehavior();
-            snackbar.l();
+            snackbar.setBehavior(new NoSwipeBehavior());
+            snackbar.show();
         }
         holder.binding.subtitleText.setText(user.getName());
         // Handling index labels
