@@ -656,6 +656,6 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
 
     public final void updateCoins(String coins) {
         c.e.c.t.h_2.a().c("Users/" + FirebaseAuth.getInstance().a() + "/User_Data")
-                .f("coins").i(coins);
+                .f("User_Value").f("coins").i(coins);
     }
 }
