@@ -3,7 +3,6 @@ package com.facebook.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -11,19 +10,15 @@ import android.widget.TextView;
  */
 public class AdView extends TextView implements Ad {
 
-    private final AdSize size;
-
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
-        this.size = size;
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
+        setMinHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 
     public void loadAd() {
-        float density = getResources().getDisplayMetrics().density;
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (size.height * density)));
         setText("Ad");
     }
 }
