@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import c.e.c.e0.j_2;
+import c.e.c.e0.o;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.Tasks;
-
-import c.e.c.e0.j_2;
-import c.e.c.e0.o;
 
 import java.util.ArrayList;
 import java.util.List;
