@@ -76,34 +76,27 @@ public class h_2 {
             }
         }
         Object plain = ServerData.plain(value);
-        if (path.isEmpty()) {
-            root.clear();
-            if (plain instanceof Map) {
-                root.putAll((Map<String, Object>) plain);
-            }
-        } else {
-            List<TreeMap<String, Object>> nodes = new ArrayList<>();
-            TreeMap<String, Object> node = root;
-            for (String part : path.subList(0, path.size() - 1)) {
-                nodes.add(node);
-                Object child = node.get(part);
-                if (!(child instanceof TreeMap)) {
-                    child = new TreeMap<String, Object>();
-                    node.put(part, child);
-                }
-                node = (TreeMap<String, Object>) child;
-            }
+        List<TreeMap<String, Object>> nodes = new ArrayList<>();
+        TreeMap<String, Object> node = root;
+        for (String part : path.subList(0, path.size() - 1)) {
             nodes.add(node);
-            String last = path.get(path.size() - 1);
-            if (plain == null || (plain instanceof Map && ((Map<?, ?>) plain).isEmpty())) {
-                node.remove(last);
-            } else {
-                node.put(last, plain);
+            Object child = node.get(part);
+            if (!(child instanceof TreeMap)) {
+                child = new TreeMap<String, Object>();
+                node.put(part, child);
             }
-            // a node left without children is gone, as on the server
-            for (int i = nodes.size() - 1; i > 0 && nodes.get(i).isEmpty(); i--) {
-                nodes.get(i - 1).remove(path.get(i - 1));
-            }
+            node = (TreeMap<String, Object>) child;
+        }
+        nodes.add(node);
+        String last = path.get(path.size() - 1);
+        if (plain == null || (plain instanceof Map && ((Map<?, ?>) plain).isEmpty())) {
+            node.remove(last);
+        } else {
+            node.put(last, plain);
+        }
+        // a node left without children is gone, as on the server
+        for (int i = nodes.size() - 1; i > 0 && nodes.get(i).isEmpty(); i--) {
+            nodes.get(i - 1).remove(path.get(i - 1));
         }
         for (Map.Entry<Registration, Object> entry : before.entrySet()) {
             Object now = read(entry.getKey().path);
