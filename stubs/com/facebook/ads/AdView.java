@@ -6,7 +6,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad network's banner AdView: a plain placeholder of the banner's height.
+ * Stand-in for the ad network's banner AdView: a plain placeholder of the banner's height, empty
+ * again once destroyed.
  */
 public class AdView extends TextView implements Ad {
 
@@ -20,5 +21,9 @@ public class AdView extends TextView implements Ad {
 
     public void loadAd() {
         setText("Ad");
+    }
+
+    public void destroy() {
+        setText(null);
     }
 }

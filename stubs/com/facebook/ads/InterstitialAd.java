@@ -9,7 +9,7 @@ import android.os.Looper;
 /**
  * Stand-in for the ad network's InterstitialAd, a plain one: an ad is loaded a moment after
  * loadAd (on the main thread) when the device is online, else the load ends in a network error;
- * show reports the ad displayed and then dismissed.
+ * show reports the ad displayed and then dismissed. A destroyed ad reports nothing more.
  */
 public class InterstitialAd implements Ad {
 
@@ -30,6 +30,9 @@ public class InterstitialAd implements Ad {
         listener = config.listener;
         loaded = false;
         mainThread.post(() -> {
+            if (listener == null) {
+                return;
+            }
             NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (network != null && network.isConnected()) {
                 loaded = true;
@@ -59,6 +62,11 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     /** Stand-in for the ad's load settings. */

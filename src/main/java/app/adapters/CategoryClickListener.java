@@ -34,6 +34,11 @@ public class CategoryClickListener implements View.OnClickListener{
             // categoryNames is read as a flat list of pairs, with each name followed by its
             // partner entry, so the partner sits at index + 1.
             int position = adapter.categoryNames.indexOf(category.getCategoryName());
+            // Until the list has loaded with this category, its limit is unknown.
+            if (position < 0) {
+                Toast.makeText(adapter.context, "Categories still loading, Please Try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String catName = adapter.categoryNames.get(position + 1);
 
             int povt;

@@ -93,6 +93,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             packViewHolder.binding.subtitleText.setBackgroundColor(Color.parseColor("#03DAC5"));
             packViewHolder.binding.footerText.setBackgroundColor(Color.parseColor("#03DAC5"));
             packViewHolder.binding.titleText.setBackgroundColor(Color.parseColor("#03DAC5"));
+        } else {
+            // a reused row may still carry the highlight
+            packViewHolder.binding.valueText.setBackground(null);
+            packViewHolder.binding.subtitleText.setBackground(null);
+            packViewHolder.binding.footerText.setBackground(null);
+            packViewHolder.binding.titleText.setBackground(null);
         }
 
         String averageLeaderboard = user.getAverage();

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -220,9 +221,8 @@ public class HomeFragment extends Fragment {
                     String cid = c.e.c.e0.j_2.c().d("categories_id");
                     String spinnerCategory = c.e.c.e0.j_2.c().d("categories_spinner");
 
-                    // All four values must parse as JSON arrays. A failure is only printed,
-                    // leaving that array and the ones after it null, and the loops below then
-                    // throw NullPointerException.
+                    // All four values must parse as JSON arrays. On a failure the loading dialog
+                    // closes, the player is told and no category is listed.
                     JSONArray jsonArrayCN = null, jsonArrayCIMG = null, jsonArrayCID = null, jsonArrayST = null;
                     try {
                         jsonArrayCN = new JSONArray(cn);
@@ -231,8 +231,17 @@ public class HomeFragment extends Fragment {
                         jsonArrayST = new JSONArray(spinnerCategory);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        Toast.makeText(loadingDialog.getContext(), "Categories not loaded, Please Try again", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     Log.d(logTag, "onComplete: cn: " + cn + " cimg: " + cimg);
+                    // A recreated view loads them again, so what an earlier load added goes first.
+                    categoryNames.clear();
+                    categoryImages.clear();
+                    categoryIds.clear();
+                    categoryTypes.clear();
+                    categories.clear();
 
                     // The image and id arrays must be at least as long as the name array. A short
                     // one throws midway through an iteration after earlier adds, leaving the three
@@ -325,10 +334,11 @@ public class HomeFragment extends Fragment {
                             }
                         }
 
-                        // Empty, so on this path the loading dialog stays shown.
+                        // The read was refused: the loading dialog closes and the player is told.
                         @Override
                         public void a(c.e.c.t.c_2 error) {
-
+                            loadingDialog.dismiss();
+                            Toast.makeText(loadingDialog.getContext(), "Categories not loaded, Please Try again", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -378,6 +388,12 @@ public class HomeFragment extends Fragment {
         // callbacks toggle titleText and open the spin wheel.
         InterstitialAdListener interstitialAdListener = new HomeAdListener(this);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        interstitialAd.destroy();
     }
 
     /**

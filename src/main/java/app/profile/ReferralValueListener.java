@@ -12,7 +12,7 @@ public class ReferralValueListener implements c.e.c.t.o {
     @Override
     public void b(c.e.c.t.b_2 snapshot) {
 
-        Long get_coins = Long.parseLong(String.valueOf(snapshot.a("coins").f()));
+        Long get_coins = snapshot.a("coins").f() == null ? 0L : Long.parseLong(String.valueOf(snapshot.a("coins").f()));
         Long add_coins = get_coins + 30L;
 
         checkListener.clickListener.fragment.firestore.a("users").g(FirebaseAuth.getInstance().a()).d("used_refercode", checkListener.clickListener.fragment.binding.referCodeInput.getText().toString().trim(),

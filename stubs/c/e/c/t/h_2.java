@@ -17,6 +17,7 @@ import c.e.c.ServerData;
  * values addressed by slash paths, seeded at first use from firebase-database.json in stubs/ (the
  * server's data). Writes replace the value at a path; listeners hear the current value when they
  * are added and each later change at their path, its children or its parents, on the main thread.
+ * Like the server's security rules, it can refuse reads under a path: those listeners are cancelled.
  */
 public class h_2 {
 
@@ -24,6 +25,7 @@ public class h_2 {
 
     private final TreeMap<String, Object> root;
     private final List<Registration> registrations = new ArrayList<>();
+    private final List<List<String>> denied = new ArrayList<>();
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private long pushed;
 
@@ -47,6 +49,11 @@ public class h_2 {
     /** A reference to path. */
     public f_2 c(String path) {
         return new f_2(this, parts(Collections.<String>emptyList(), path));
+    }
+
+    /** Refuses every later read at path and below, as a security rule would. */
+    public synchronized void deny(String path) {
+        denied.add(parts(Collections.<String>emptyList(), path));
     }
 
     static List<String> parts(List<String> base, String path) {
@@ -108,6 +115,12 @@ public class h_2 {
 
     synchronized void listen(List<String> path, o listener, boolean once) {
         Registration registration = new Registration(path, listener);
+        for (List<String> rule : denied) {
+            if (path.size() >= rule.size() && related(rule, path)) {
+                mainThread.post(() -> listener.a(new c_2("Permission denied")));
+                return;
+            }
+        }
         if (!once) {
             registrations.add(registration);
         }

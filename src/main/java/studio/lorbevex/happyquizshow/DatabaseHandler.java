@@ -87,6 +87,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 modelClassArrayList.add(modelClass);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return modelClassArrayList;
     }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -80,6 +81,33 @@ public class HomeTest {
     }
 
     @Test
+    public void aFailedCategoryLoadClosesTheDialogAndTellsThePlayer() {
+        System.setProperty("remoteconfig.template", "remote-config-not-arrays.json");
+        openHome();
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals("Categories not loaded, Please Try again", toast());
+        assertEquals(0, home.categories.size());
+
+        // no remote config, and the database refuses the read
+        System.setProperty("remoteconfig.template", "no-such-template.json");
+        c.e.c.t.h_2.a().deny("Categories");
+        ShadowToast.reset();
+        openHome();
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals("Categories not loaded, Please Try again", toast());
+    }
+
+    @Test
+    public void aRecreatedViewListsEachCategoryOnce() {
+        openHome();
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        idle();
+        assertEquals(3, home.categories.size());
+        assertEquals(3, home.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingATileOpensItsPacksWithTheLimits() {
         openHome();
         home.binding.recyclerView.getChildAt(1).performClick();
@@ -94,8 +122,13 @@ public class HomeTest {
     }
 
     @Test
-    public void offlineTapOnlyTellsThePlayer() {
+    public void aTapThatCannotOpenThePacksOnlyTellsThePlayer() {
+        // the database's categories, with no list of their limits
+        System.setProperty("remoteconfig.template", "no-such-template.json");
         openHome();
+        home.binding.recyclerView.getChildAt(0).performClick();
+        assertNull(nextStarted());
+        assertEquals("Categories still loading, Please Try again", toast());
         setOnline(false);
         home.binding.recyclerView.getChildAt(0).performClick();
         assertNull(nextStarted());

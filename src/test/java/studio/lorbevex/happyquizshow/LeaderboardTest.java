@@ -156,6 +156,9 @@ public class LeaderboardTest {
                 LeaderboardAdapter.LeaderboardViewHolder other = (LeaderboardAdapter.LeaderboardViewHolder) adapter.onCreateViewHolder(new FrameLayout(main), 0);
                 adapter.onBindViewHolder(other, 0);
                 assertNull(other.binding.footerText.getBackground());
+                // the highlighted row reused for another player
+                adapter.onBindViewHolder(row, 0);
+                assertNull(row.binding.footerText.getBackground());
             }
         }
     }

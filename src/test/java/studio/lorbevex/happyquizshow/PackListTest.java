@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.profile.HomeFragment;
@@ -33,6 +34,7 @@ public class PackListTest {
     private static final String PACKS = "Users/" + UID + "/Categories_Pack/";
     private static final int GENERAL_KNOWLEDGE = 0, SCIENCE = 1;
 
+    private ActivityController<Categoty_Pack_list_Activity> screen;
     private Categoty_Pack_list_Activity packs;
 
     @Before
@@ -44,7 +46,8 @@ public class PackListTest {
     private void open(int tile) {
         HomeFragment home = tab(startMain(), -1);
         home.binding.recyclerView.getChildAt(tile).performClick();
-        packs = Robolectric.buildActivity(Categoty_Pack_list_Activity.class, nextStarted()).setup().get();
+        screen = Robolectric.buildActivity(Categoty_Pack_list_Activity.class, nextStarted()).setup();
+        packs = screen.get();
         idle();
     }
 
@@ -99,6 +102,45 @@ public class PackListTest {
         assertTrue(toast().startsWith("Value not found"));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(packs.isFinishing());
+    }
+
+    @Test
+    public void aRefusedReadClosesTheDialogAndSendsThePlayerBack() {
+        c.e.c.t.h_2.a().deny(PACKS + "General Knowledgecoin");
+        open(GENERAL_KNOWLEDGE);
+        assertFalse(packs.progressDialog.isShowing());
+        assertTrue(toast().startsWith("Data not loaded"));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPlayerWithoutACoinsValueHasNone() {
+        c.e.c.t.h_2.a().c("Users/" + UID + "/User_Data/User_Value/coins").i(null);
+        open(GENERAL_KNOWLEDGE);
+        assertEquals("0", walletTitle());
+        add("300");
+        assertEquals("Not Enough Coins", packs.coinsEditText.getError().toString());
+    }
+
+    @Test
+    public void comingBackToTheScreenLoadsItAgain() {
+        open(GENERAL_KNOWLEDGE);
+        screen.pause().stop();
+        // a stopped screen hears no change
+        c.e.c.t.h_2.a().c(PACKS + "General Knowledgecoin").i("900");
+        idle();
+        assertEquals("600", packs.coinTextView.getText().toString());
+        screen.restart().resume();
+        idle();
+        assertFalse(packs.progressDialog.isShowing());
+        assertEquals("900", packs.coinTextView.getText().toString());
+        assertEquals(5, packs.packModels.size());
+
+        open(SCIENCE);
+        screen.pause().stop().restart().resume();
+        idle();
+        assertEquals(3, packs.packSpinner.getCount());
+        assertFalse(packs.progressDialog.isShowing());
     }
 
     @Test

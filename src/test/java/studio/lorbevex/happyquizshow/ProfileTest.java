@@ -35,6 +35,7 @@ import studio.lorbevex.happyquizshow.Activities.App_Info;
 import studio.lorbevex.happyquizshow.Activities.Contact_us;
 import studio.lorbevex.happyquizshow.Activities.MainActivity;
 import studio.lorbevex.happyquizshow.Activities.Refer_Bonus;
+import studio.lorbevex.happyquizshow.Adaptor.ReferBonusAdapter;
 import studio.lorbevex.happyquizshow.Models.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +160,35 @@ public class ProfileTest {
         assertEquals("30 coins added in your account", toast());
         assertFalse(meera.isEnabled());
         assertEquals("Claimed", meera.getText().toString());
+    }
+
+    @Test
+    public void rowsBoundAgainShowTheirOwnStateAndCountEachClaimOnce() {
+        Refer_Bonus bonus = Robolectric.buildActivity(Refer_Bonus.class).setup().get();
+        idle();
+        bonus.adapter.notifyDataSetChanged();
+        idle();
+        assertEquals("You have earned 30 coins from referrals", snackbar(bonus));
+        // Rohan's claimed row reused for Meera's pending one
+        ReferBonusAdapter.ViewHolder reused = (ReferBonusAdapter.ViewHolder) bonus.binding.recyclerView
+                .getChildViewHolder(bonus.binding.recyclerView.getChildAt(1));
+        bonus.adapter.onBindViewHolder(reused, 0);
+        assertTrue(reused.binding.actionButton.isEnabled());
+        assertEquals("Claim", reused.binding.actionButton.getText().toString());
+    }
+
+    @Test
+    public void withoutACoinsValueBonusesStartFromNone() {
+        c.e.c.t.h_2.a().c(USER_VALUE + "coins").i(null);
+        Refer_Bonus bonus = Robolectric.buildActivity(Refer_Bonus.class).setup().get();
+        idle();
+        bonus.binding.recyclerView.getChildAt(0).findViewById(R.id.claimrefer).performClick();
+        idle();
+        assertEquals("30", valueAt(USER_VALUE + "coins"));
+
+        c.e.c.t.h_2.a().c(USER_VALUE + "coins").i(null);
+        redeem(openReferral(), "vikram.singh");
+        assertEquals("30", valueAt(USER_VALUE + "coins"));
     }
 
     @Test

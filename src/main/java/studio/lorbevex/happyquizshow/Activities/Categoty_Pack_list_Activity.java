@@ -58,6 +58,8 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
     public TextView coinTextView;
     public ProgressDialog progressDialog;
     public f_2 userDataRef, categoriesPackRef;
+    // the category coin reference that categoryCoinListener is registered on
+    public f_2 listenedCountRef;
     public l coinsRef;
     public FirebaseFirestore firestore;
     public String userCoins = "";
@@ -142,7 +144,11 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
 
                 f_2 countRef = categoriesPackRef.f(getIntent().getStringExtra("catname"));
                 countRef = countRef.f(packSpinner.getSelectedItem().toString()+"coin");
+                if (listenedCountRef != null) {
+                    listenedCountRef.e(categoryCoinListener);
+                }
                 countRef.c(categoryCoinListener);
+                listenedCountRef = countRef;
 
             }
 
@@ -163,6 +169,9 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
         super.onStart();
 
         progressDialog.show();
+        // a restart loads the pack list again
+        spinner_count = 0;
+        catNames.clear();
 
 
         String catid = getIntent().getStringExtra("catId");
@@ -208,6 +217,7 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
 
 
         countRef.c(categoryCoinListener);
+        listenedCountRef = countRef;
 
 
         Log.e(logTag, "getspinnerdata: " + catid);
@@ -221,7 +231,9 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
         @Override
 
         public void a(@NonNull c_2 error) {
-
+            progressDialog.dismiss();
+            onBackPressed();
+            Toast.makeText(Categoty_Pack_list_Activity.this, "Data not loaded, Please Try again \n or Contact Us", Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -234,7 +246,7 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
 
                 if (snapshot.f() != null) {
 
-                    // The pack list is loaded only on the first value event after a (re)selection
+                    // The pack list is loaded only on the first value event after a (re)start or (re)selection
                     spinner_count++;
 
                     int catcoin_l;
@@ -284,7 +296,7 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
         @SuppressLint("SetTextI18n")
         @Override
         public void b(@NonNull b_2 snapshot) {
-            coins = Long.parseLong(String.valueOf(snapshot.f()));
+            coins = snapshot.f() == null ? 0 : Long.parseLong(String.valueOf(snapshot.f()));
             toolbar.getMenu().findItem(R.id.coin_menu).setTitle(String.valueOf(coins));
 
             Log.e(logTag, "onDataChange:coin title " + toolbar.getMenu().findItem(R.id.coin_menu).getTitle());
@@ -332,7 +344,7 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
         Log.e(logTag, "onStop: ");
 
         coinsRef.e(userCoinListener);
-        categoriesPackRef.e(categoryCoinListener);
+        listenedCountRef.e(categoryCoinListener);
         categoriesPackRef.e(categoryCoinListener);
         categoriesPackRef.e(categoryCoinListener);
 
@@ -430,6 +442,8 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
                             countRef = countRef.f(getIntent().getStringExtra("catname").concat("coin"));
                         }
 
+                        // registered once: the listener already on this reference goes first
+                        countRef.e(categoryCoinListener);
                         countRef.c(categoryCoinListener);
 
                     }

@@ -30,6 +30,7 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
     private EditText editTextSubject;
     private EditText editTextMessage;
     private Button buttonSend;
+    private AdView adView;
 
 
     @Override
@@ -44,7 +45,7 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
         buttonSend = (Button) findViewById(R.id.buttonSend);
 
 
-        AdView adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adContainer = findViewById(R.id.banner_container_contact);
         adContainer.addView(adView);
@@ -61,6 +62,12 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
 
         buttonSend.setOnClickListener(this);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @SuppressLint("QueryPermissionsNeeded")

@@ -59,7 +59,7 @@ public class Splash_Screen extends AppCompatActivity {
         fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.sequential);
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
-        int number = new Random().nextInt(9);
+        int number = new Random().nextInt(10);
         Log.e(logTag, "onCreate: number: " + number);
         if (number == 0) {
             splashTextHap.startAnimation(fadeIn);

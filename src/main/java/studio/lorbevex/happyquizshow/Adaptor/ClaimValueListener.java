@@ -19,7 +19,7 @@ public class ClaimValueListener implements o {
     }
 
     @Override public void b(b_2 snapshot) {
-        long coins = Long.parseLong(String.valueOf(snapshot.a("coins").f()));
+        long coins = snapshot.a("coins").f() == null ? 0 : Long.parseLong(String.valueOf(snapshot.a("coins").f()));
         String email = clickListener.adapter.prefs.getString("email", "");
         String refer_code = email.substring(0, email.lastIndexOf("@"));
         coins += 30;

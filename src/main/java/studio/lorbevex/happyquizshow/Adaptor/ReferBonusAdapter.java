@@ -59,9 +59,16 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
         if (user.getReferCode().equals("pending")) {
             Log.e(TAG, "onBindViewHolder: 3: " + count);
             holder.binding.actionButton.setEnabled(true);
+            holder.binding.actionButton.setText("Claim");
         } else {
             Log.e(TAG, "onBindViewHolder: 4: " + count);
-            count++;
+            // every claimed referral in the list, counted once however often rows are bound
+            count = 0;
+            for (User referral : users) {
+                if (!referral.getReferCode().equals("pending")) {
+                    count++;
+                }
+            }
             Log.e(TAG, "onBindViewHolder: 5: " + count);
             holder.binding.actionButton.setEnabled(false);
             holder.binding.actionButton.setText("Claimed");
