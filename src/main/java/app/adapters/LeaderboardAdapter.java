@@ -89,16 +89,16 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             snackbar.setBehavior(behav);
             snackbar.show();
 
-            packViewHolder.binding.valueText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.subtitleText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.footerText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.titleText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            packViewHolder.binding.indexText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            packViewHolder.binding.coinsText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            packViewHolder.binding.nameText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            packViewHolder.binding.averageText.setBackgroundColor(Color.parseColor("#03DAC5"));
         } else {
             // a reused row may still carry the highlight
-            packViewHolder.binding.valueText.setBackground(null);
-            packViewHolder.binding.subtitleText.setBackground(null);
-            packViewHolder.binding.footerText.setBackground(null);
-            packViewHolder.binding.titleText.setBackground(null);
+            packViewHolder.binding.indexText.setBackground(null);
+            packViewHolder.binding.coinsText.setBackground(null);
+            packViewHolder.binding.nameText.setBackground(null);
+            packViewHolder.binding.averageText.setBackground(null);
         }
 
         String averageLeaderboard = user.getAverage();
@@ -110,11 +110,11 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             averageLeaderboard = user.getAverage();
         }
 
-        packViewHolder.binding.footerText.setText(user.getName());
-        packViewHolder.binding.subtitleText.setText(String.valueOf(user.getCoins()));
+        packViewHolder.binding.nameText.setText(user.getName());
+        packViewHolder.binding.coinsText.setText(String.valueOf(user.getCoins()));
         // For example, position 4 shows "#5".
-        packViewHolder.binding.valueText.setText(String.format("#%d", (position + 1)));
-        packViewHolder.binding.titleText.setText(averageLeaderboard + " %");
+        packViewHolder.binding.indexText.setText(String.format("#%d", (position + 1)));
+        packViewHolder.binding.averageText.setText(averageLeaderboard + " %");
 
     }
 

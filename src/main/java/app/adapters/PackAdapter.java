@@ -50,8 +50,8 @@ public class PackAdapter extends RecyclerView.Adapter {
 
         PackViewHolder packViewHolder = (PackViewHolder) holder;
         Category_Pack_Model pack = packs.get(position);
-        packViewHolder.binding.subtitleText.setText(pack.getCategory_pack());
-        packViewHolder.binding.titleText.setText(pack.getCoin_needed());
+        packViewHolder.binding.packText.setText(pack.getCategory_pack());
+        packViewHolder.binding.coinText.setText(pack.getCoin_needed());
 
         // A fresh listener is set on each bind and replaces the one on a recycled row.
         packViewHolder.itemView.setOnClickListener(new PackItemClickListener(this));

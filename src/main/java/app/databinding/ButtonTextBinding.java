@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 
 public final class ButtonTextBinding {
   @NonNull
-  public final Button actionButton;
+  public final Button claimButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView indexText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView nameText;
 
-  public ButtonTextBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton,
-      @NonNull ImageView iconImage, @NonNull TextView titleText, @NonNull TextView subtitleText) {
-    this.actionButton = actionButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+  public ButtonTextBinding(@NonNull LinearLayout rootView, @NonNull Button claimButton,
+      @NonNull ImageView referImage, @NonNull TextView indexText, @NonNull TextView nameText) {
+    this.claimButton = claimButton;
+    this.indexText = indexText;
+    this.nameText = nameText;
   }
 }

@@ -14,27 +14,27 @@ public final class ListScreenBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView adTextSpinWheelHome;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView categoryList;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView inviteTextview;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView spinwheel;
 
-  public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull RecyclerView recyclerView, @NonNull CoordinatorLayout mContainer, @NonNull ImageView bannerImage,
-      @NonNull TextView noCoinsText, @NonNull TextView buyCoinsButton,
-      @NonNull TextView ownedTitleText, @NonNull TextView emptyMessageText,
-      @NonNull TextView footerText, @NonNull TextView currentVersionText, @NonNull TextView dateText,
-      @NonNull View vDivider, @NonNull View dividerDmg) {
+  public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView adTextSpinWheelHome,
+      @NonNull RecyclerView categoryList, @NonNull CoordinatorLayout clHome, @NonNull ImageView imageView3,
+      @NonNull TextView inviteTextview, @NonNull TextView spinwheel,
+      @NonNull TextView textView10, @NonNull TextView textView4,
+      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
+      @NonNull View view2, @NonNull View view3) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.recyclerView = recyclerView;
-    this.headerText = noCoinsText;
-    this.footerText = buyCoinsButton;
+    this.adTextSpinWheelHome = adTextSpinWheelHome;
+    this.categoryList = categoryList;
+    this.inviteTextview = inviteTextview;
+    this.spinwheel = spinwheel;
   }
 }

@@ -22,7 +22,7 @@ public final class RecyclerToolbarBinding {
   public final MaterialToolbar toolbar;
 
   public RecyclerToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout rootLayout2, @NonNull CoordinatorLayout mContainer,
+      @NonNull LinearLayout rootLayout2, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull LinearLayout contentLayout, @NonNull RecyclerView recyclerView,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;

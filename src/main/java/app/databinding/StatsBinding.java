@@ -8,23 +8,23 @@ import androidx.annotation.NonNull;
 
 public final class StatsBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView averageText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView coinsText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView indexText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView nameText;
 
-  public StatsBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull ImageView iconImage, @NonNull TextView valueText,
-      @NonNull TextView footerText) {
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
-    this.footerText = footerText;
+  public StatsBinding(@NonNull LinearLayout rootView, @NonNull TextView averageText,
+      @NonNull TextView coinsText, @NonNull ImageView imageView, @NonNull TextView indexText,
+      @NonNull TextView nameText) {
+    this.averageText = averageText;
+    this.coinsText = coinsText;
+    this.indexText = indexText;
+    this.nameText = nameText;
   }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 public final class TextPairBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView coinText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView packText;
 
-  public TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText) {
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+  public TextPairBinding(@NonNull LinearLayout rootView, @NonNull TextView coinText,
+      @NonNull TextView packText) {
+    this.coinText = coinText;
+    this.packText = packText;
   }
 }

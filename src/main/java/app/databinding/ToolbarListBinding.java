@@ -17,7 +17,7 @@ public final class ToolbarListBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  public ToolbarListBinding(@NonNull LinearLayout rootView, @NonNull CoordinatorLayout mContainer,
+  public ToolbarListBinding(@NonNull LinearLayout rootView, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;

@@ -12,7 +12,7 @@ import studio.lorbevex.happyquizshow.Activities.SpinnerActivity;
 import studio.lorbevex.happyquizshow.R;
 
 /**
- * Ties interstitial events to the fragment. titleText is shown on load and hidden on error, and
+ * Ties interstitial events to the fragment. adTextSpinWheelHome is shown on load and hidden on error, and
  * SpinnerActivity opens only after the ad is dismissed.
  */
 public class HomeAdListener implements InterstitialAdListener {
@@ -40,7 +40,7 @@ public class HomeAdListener implements InterstitialAdListener {
     @Override
     public void onError(/*NotNull*/ final Ad ad, /*NotNull*/ final AdError AdError) {
         // Ad error callback
-        this.fragment.binding.titleText.setVisibility(View.GONE);
+        this.fragment.binding.adTextSpinWheelHome.setVisibility(View.GONE);
         Snackbar snackbar = Snackbar.make(this.fragment.getView(), "Spin Wheel", Snackbar.LENGTH_LONG);
         snackbar.setAction("Learn More", new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class HomeAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(/*NotNull*/ final Ad ad) {
         // Reveal the spin wheel ad hint once an ad is ready.
-        this.fragment.binding.titleText.setVisibility(View.VISIBLE);
+        this.fragment.binding.adTextSpinWheelHome.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -49,8 +49,8 @@ import studio.lorbevex.happyquizshow.Models.CategoryModel;
 import studio.lorbevex.happyquizshow.R;
 
 /**
- * Shows a two-column category grid, an invite dialog on headerText and an interstitial gate on
- * footerText. Categories come from four JSON array strings, or from the documents delivered for
+ * Shows a two-column category grid, an invite dialog on inviteTextview and an interstitial gate on
+ * spinwheel. Categories come from four JSON array strings, or from the documents delivered for
  * categoriesRef in the other branch.
  */
 public class HomeFragment extends Fragment {
@@ -159,10 +159,10 @@ public class HomeFragment extends Fragment {
 
         CategoryAdapter adapter = new CategoryAdapter(getContext(), categories);
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        binding.recyclerView.setAdapter(adapter);
+        binding.categoryList.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        binding.categoryList.setAdapter(adapter);
 
-        binding.headerText.setOnClickListener(v1 -> {
+        binding.inviteTextview.setOnClickListener(v1 -> {
             String userName = null;
             // The referral code is the email up to its last '@'. For example, a 12-character value
             // with '@' at index 3 gives its first 3 characters. With no "email" entry the message
@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        binding.footerText.setOnClickListener(view12 -> {
+        binding.spinwheel.setOnClickListener(view12 -> {
             // The ad is shown only if it is loaded and not invalidated; otherwise a Snackbar
             // offers the info dialog.
             if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
@@ -385,7 +385,7 @@ public class HomeFragment extends Fragment {
         super.onResume();
 
         // Each call starts a new load on the same interstitialAd with a new HomeAdListener, whose
-        // callbacks toggle titleText and open the spin wheel.
+        // callbacks toggle adTextSpinWheelHome and open the spin wheel.
         InterstitialAdListener interstitialAdListener = new HomeAdListener(this);
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }

@@ -57,8 +57,8 @@ public class HomeTest {
     public void gridShowsTheRemoteConfigCategoriesAndClosesTheLoadingDialog() {
         openHome();
         assertEquals(3, home.categories.size());
-        assertEquals(2, ((GridLayoutManager) home.binding.recyclerView.getLayoutManager()).getSpanCount());
-        assertEquals("General Knowledge", ((TextView) home.binding.recyclerView.getChildAt(0).findViewById(R.id.category)).getText().toString());
+        assertEquals(2, ((GridLayoutManager) home.binding.categoryList.getLayoutManager()).getSpanCount());
+        assertEquals("General Knowledge", ((TextView) home.binding.categoryList.getChildAt(0).findViewById(R.id.category)).getText().toString());
         assertEquals("gk", home.categories.get(0).getCategoryId());
         assertEquals("sports", home.categories.get(2).getCategoryId());
         // "0" takes the next five entries; its "11" slots stay empty
@@ -104,13 +104,13 @@ public class HomeTest {
         main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
         idle();
         assertEquals(3, home.categories.size());
-        assertEquals(3, home.binding.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, home.binding.categoryList.getAdapter().getItemCount());
     }
 
     @Test
     public void tappingATileOpensItsPacksWithTheLimits() {
         openHome();
-        home.binding.recyclerView.getChildAt(1).performClick();
+        home.binding.categoryList.getChildAt(1).performClick();
         Intent packs = nextStarted();
         assertEquals(Categoty_Pack_list_Activity.class.getName(), packs.getComponent().getClassName());
         assertEquals("science", packs.getStringExtra("catId"));
@@ -126,11 +126,11 @@ public class HomeTest {
         // the database's categories, with no list of their limits
         System.setProperty("remoteconfig.template", "no-such-template.json");
         openHome();
-        home.binding.recyclerView.getChildAt(0).performClick();
+        home.binding.categoryList.getChildAt(0).performClick();
         assertNull(nextStarted());
         assertEquals("Categories still loading, Please Try again", toast());
         setOnline(false);
-        home.binding.recyclerView.getChildAt(0).performClick();
+        home.binding.categoryList.getChildAt(0).performClick();
         assertNull(nextStarted());
         assertEquals("Internet not connected", toast());
     }
@@ -138,7 +138,7 @@ public class HomeTest {
     @Test
     public void inviteSharesTheMessageWithTheReferralCode() {
         openHome();
-        home.binding.headerText.performClick();
+        home.binding.inviteTextview.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Invite Friends", shadowOf(dialog).getTitle().toString());
         EditText message = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0);
@@ -149,13 +149,13 @@ public class HomeTest {
         String shared = sharedText();
         assertTrue(shared.startsWith("Hi, I am playing Happy Quiz Show") && shared.contains("asha.rao\n https://play.google.com/store/apps/details?id="));
 
-        home.binding.headerText.performClick();
+        home.binding.inviteTextview.performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(" Join me! ");
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(sharedText().startsWith("Join me!\n https://play.google.com/"));
 
-        home.binding.headerText.performClick();
+        home.binding.inviteTextview.performClick();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         press(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
@@ -173,8 +173,8 @@ public class HomeTest {
     @Test
     public void loadedAdOpensTheSpinWheelWhenDismissed() {
         openHome();
-        assertEquals(View.VISIBLE, home.binding.titleText.getVisibility());
-        home.binding.footerText.performClick();
+        assertEquals(View.VISIBLE, home.binding.adTextSpinWheelHome.getVisibility());
+        home.binding.spinwheel.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertEquals("Loading an Ad...", shadowOf((AlertDialog) progress).getMessage().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -189,10 +189,10 @@ public class HomeTest {
         setOnline(false);
         openHome();
         // the load failed: the hint is gone and a snackbar says so
-        assertEquals(View.GONE, home.binding.titleText.getVisibility());
+        assertEquals(View.GONE, home.binding.adTextSpinWheelHome.getVisibility());
         assertEquals("Spin Wheel", snackbar(main));
 
-        home.binding.footerText.performClick();
+        home.binding.spinwheel.performClick();
         idle();
         assertEquals("No Ad Available", snackbar(main));
         main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();

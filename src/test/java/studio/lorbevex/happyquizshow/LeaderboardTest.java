@@ -148,17 +148,17 @@ public class LeaderboardTest {
             adapter.onBindViewHolder(row, positions[i]);
             idle();
             assertEquals(expected[i], snackbar(main));
-            assertEquals(0xFF03DAC5, ((ColorDrawable) row.binding.footerText.getBackground()).getColor());
-            assertEquals("#" + (positions[i] + 1), row.binding.valueText.getText().toString());
+            assertEquals(0xFF03DAC5, ((ColorDrawable) row.binding.nameText.getBackground()).getColor());
+            assertEquals("#" + (positions[i] + 1), row.binding.indexText.getText().toString());
             // the average is cut at its dot
-            assertEquals(positions[i] == 0 ? "90 %" : "87 %", row.binding.titleText.getText().toString());
+            assertEquals(positions[i] == 0 ? "90 %" : "87 %", row.binding.averageText.getText().toString());
             if (positions[i] > 0) {
                 LeaderboardAdapter.LeaderboardViewHolder other = (LeaderboardAdapter.LeaderboardViewHolder) adapter.onCreateViewHolder(new FrameLayout(main), 0);
                 adapter.onBindViewHolder(other, 0);
-                assertNull(other.binding.footerText.getBackground());
+                assertNull(other.binding.nameText.getBackground());
                 // the highlighted row reused for another player
                 adapter.onBindViewHolder(row, 0);
-                assertNull(row.binding.footerText.getBackground());
+                assertNull(row.binding.nameText.getBackground());
             }
         }
     }

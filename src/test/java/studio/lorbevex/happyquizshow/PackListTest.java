@@ -45,7 +45,7 @@ public class PackListTest {
     /** Opens the packs of Home's tile as CategoryClickListener does. */
     private void open(int tile) {
         HomeFragment home = tab(startMain(), -1);
-        home.binding.recyclerView.getChildAt(tile).performClick();
+        home.binding.categoryList.getChildAt(tile).performClick();
         screen = Robolectric.buildActivity(Categoty_Pack_list_Activity.class, nextStarted()).setup();
         packs = screen.get();
         idle();

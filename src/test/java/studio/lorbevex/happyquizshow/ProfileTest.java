@@ -173,8 +173,8 @@ public class ProfileTest {
         ReferBonusAdapter.ViewHolder reused = (ReferBonusAdapter.ViewHolder) bonus.binding.recyclerView
                 .getChildViewHolder(bonus.binding.recyclerView.getChildAt(1));
         bonus.adapter.onBindViewHolder(reused, 0);
-        assertTrue(reused.binding.actionButton.isEnabled());
-        assertEquals("Claim", reused.binding.actionButton.getText().toString());
+        assertTrue(reused.binding.claimButton.isEnabled());
+        assertEquals("Claim", reused.binding.claimButton.getText().toString());
     }
 
     @Test

@@ -30,8 +30,8 @@ public class ClaimValueListener implements o {
         FirebaseFirestore.b().a("refer_code").g(refer_code).a("used_refer_codes").g(clickListener.adapter.users.get(clickListener.position).getId()).d("referCode", "Done");
         clickListener.adapter.users.get(clickListener.position).setReferCode("Done");
         clickListener.adapter.notifyItemChanged(clickListener.position);
-        clickListener.holder.binding.actionButton.setEnabled(false);
-        clickListener.holder.binding.actionButton.setText("Claimed");
+        clickListener.holder.binding.claimButton.setEnabled(false);
+        clickListener.holder.binding.claimButton.setText("Claimed");
         Toast.makeText(clickListener.adapter.context, "30 coins added in your account", Toast.LENGTH_SHORT).show();
     }
 

@@ -58,8 +58,8 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
         Log.e(TAG, "onBindViewHolder: 2: " + count);
         if (user.getReferCode().equals("pending")) {
             Log.e(TAG, "onBindViewHolder: 3: " + count);
-            holder.binding.actionButton.setEnabled(true);
-            holder.binding.actionButton.setText("Claim");
+            holder.binding.claimButton.setEnabled(true);
+            holder.binding.claimButton.setText("Claim");
         } else {
             Log.e(TAG, "onBindViewHolder: 4: " + count);
             // every claimed referral in the list, counted once however often rows are bound
@@ -70,8 +70,8 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
                 }
             }
             Log.e(TAG, "onBindViewHolder: 5: " + count);
-            holder.binding.actionButton.setEnabled(false);
-            holder.binding.actionButton.setText("Claimed");
+            holder.binding.claimButton.setEnabled(false);
+            holder.binding.claimButton.setText("Claimed");
         }
         Log.e(TAG, "onBindViewHolder: 6: " + count);
         String coinText = "You have earned " + count * 30 + " coins from referrals" ;
@@ -80,11 +80,11 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
             snackbar.setBehavior(new NoSwipeBehavior());
             snackbar.show();
         }
-        holder.binding.subtitleText.setText(user.getName());
+        holder.binding.nameText.setText(user.getName());
         // Handling index labels
-        holder.binding.titleText.setText(String.format("#%d", position + 1));
+        holder.binding.indexText.setText(String.format("#%d", position + 1));
         if (users.get(position).referCode.equals("pending")) {
-            holder.binding.actionButton.setOnClickListener(new ClaimClickListener(this, position, holder));
+            holder.binding.claimButton.setOnClickListener(new ClaimClickListener(this, position, holder));
         }
     }
 
