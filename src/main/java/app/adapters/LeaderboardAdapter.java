@@ -137,19 +137,19 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
 
             // bind the row views, reporting the first one that is missing
             int id = R.id.average_leaderboard;
-            TextView averageText = (TextView) itemView.findViewById(R.id.average_leaderboard);
+            TextView averageText = itemView.findViewById(R.id.average_leaderboard);
             if (averageText != null) {
                 id = R.id.coins;
-                TextView coinsText = (TextView) itemView.findViewById(R.id.coins);
+                TextView coinsText = itemView.findViewById(R.id.coins);
                 if (coinsText != null) {
                     id = R.id.imageView7;
-                    ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView7);
+                    ImageView imageView = itemView.findViewById(R.id.imageView7);
                     if (imageView != null) {
                         id = R.id.index;
-                        TextView indexText = (TextView) itemView.findViewById(R.id.index);
+                        TextView indexText = itemView.findViewById(R.id.index);
                         if (indexText != null) {
                             id = R.id.name;
-                            TextView nameText = (TextView) itemView.findViewById(R.id.name);
+                            TextView nameText = itemView.findViewById(R.id.name);
                             if (nameText != null) {
                                 // The row root must be a LinearLayout, or this cast throws
                                 // ClassCastException.

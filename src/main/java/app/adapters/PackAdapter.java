@@ -66,12 +66,12 @@ public class PackAdapter extends RecyclerView.Adapter {
 
             // bind the row views, reporting the first one that is missing
             int id = R.id.category_coin_custom;
-            TextView coinText = (TextView) itemView.findViewById(R.id.category_coin_custom);
+            TextView coinText = itemView.findViewById(R.id.category_coin_custom);
             if (coinText != null) {
                 // id is advanced before each lookup, so the exception below names the first view
                 // that is absent.
                 id = R.id.category_pack_custom;
-                TextView packText = (TextView) itemView.findViewById(R.id.category_pack_custom);
+                TextView packText = itemView.findViewById(R.id.category_pack_custom);
                 if (packText != null) {
                     // The row root must be a LinearLayout, or this cast throws ClassCastException.
                     binding = new TextPairBinding((LinearLayout) itemView, coinText, packText);

@@ -90,37 +90,37 @@ public class HomeFragment extends Fragment {
         findViews:
         {
             missingId = R.id.ad_text_spin_wheel_home;
-            TextView adTextSpinWheelHome = (TextView) v.findViewById(R.id.ad_text_spin_wheel_home);
+            TextView adTextSpinWheelHome = v.findViewById(R.id.ad_text_spin_wheel_home);
             if (adTextSpinWheelHome == null) break findViews;
             missingId = R.id.categoryList;
-            RecyclerView categoryList = (RecyclerView) v.findViewById(R.id.categoryList);
+            RecyclerView categoryList = v.findViewById(R.id.categoryList);
             if (categoryList == null) break findViews;
             missingId = R.id.cl_Home;
-            CoordinatorLayout clHome = (CoordinatorLayout) v.findViewById(R.id.cl_Home);
+            CoordinatorLayout clHome = v.findViewById(R.id.cl_Home);
             if (clHome == null) break findViews;
             missingId = R.id.imageView3;
-            ImageView imageView3 = (ImageView) v.findViewById(R.id.imageView3);
+            ImageView imageView3 = v.findViewById(R.id.imageView3);
             if (imageView3 == null) break findViews;
             missingId = R.id.invite_textview;
-            TextView inviteTextview = (TextView) v.findViewById(R.id.invite_textview);
+            TextView inviteTextview = v.findViewById(R.id.invite_textview);
             if (inviteTextview == null) break findViews;
             missingId = R.id.spinwheel;
-            TextView spinwheel = (TextView) v.findViewById(R.id.spinwheel);
+            TextView spinwheel = v.findViewById(R.id.spinwheel);
             if (spinwheel == null) break findViews;
             missingId = R.id.textView10;
-            TextView textView10 = (TextView) v.findViewById(R.id.textView10);
+            TextView textView10 = v.findViewById(R.id.textView10);
             if (textView10 == null) break findViews;
             missingId = R.id.textView4;
-            TextView textView4 = (TextView) v.findViewById(R.id.textView4);
+            TextView textView4 = v.findViewById(R.id.textView4);
             if (textView4 == null) break findViews;
             missingId = R.id.textView5;
-            TextView textView5 = (TextView) v.findViewById(R.id.textView5);
+            TextView textView5 = v.findViewById(R.id.textView5);
             if (textView5 == null) break findViews;
             missingId = R.id.textView6;
-            TextView textView6 = (TextView) v.findViewById(R.id.textView6);
+            TextView textView6 = v.findViewById(R.id.textView6);
             if (textView6 == null) break findViews;
             missingId = R.id.textView7;
-            TextView textView7 = (TextView) v.findViewById(R.id.textView7);
+            TextView textView7 = v.findViewById(R.id.textView7);
             if (textView7 == null) break findViews;
             missingId = R.id.view2;
             View view2 = v.findViewById(R.id.view2);
@@ -322,7 +322,7 @@ public class HomeFragment extends Fragment {
                             if (value.b()) {
                                 b_2$a$a iterator = new b_2$a$a((b_2$a) value.c());
                                 while (iterator.hasNext()) {
-                                    c.e.c.t.b_2 doc = (c.e.c.t.b_2) iterator.next();
+                                    c.e.c.t.b_2 doc = iterator.next();
                                     CategoryModel model = c.e.c.t.s.z0.p.a_2.b(doc.a.n.getValue(), CategoryModel.class);
                                     // Set after mapping, so the id from doc.e() overrides any id
                                     // the mapping produced.

@@ -64,13 +64,13 @@ public class LeaderboardFragment extends Fragment {
 
         // Bind the views by hand; the id of the first missing view is reported
         int missingId = R.id.cl_leaderboard;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.cl_leaderboard);
+        CoordinatorLayout coordinatorLayout = view.findViewById(R.id.cl_leaderboard);
         if (coordinatorLayout != null) {
             missingId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             if (recyclerView != null) {
                 missingId = R.id.toolbar_leaderboard;
-                Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar_leaderboard);
+                Toolbar toolbar = view.findViewById(R.id.toolbar_leaderboard);
                 if (toolbar != null) {
                     binding = new ToolbarListBinding((LinearLayout) view, coordinatorLayout, recyclerView, toolbar);
 

@@ -8,10 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -43,9 +40,9 @@ public class ReferralFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_referral, container, false);
-        binding = new FragmentReferralBinding((LinearLayout) view, (TextView) view.findViewById(R.id.own_code_text),
-                (TextView) view.findViewById(R.id.refer_count_text), (EditText) view.findViewById(R.id.refer_code_input),
-                (Button) view.findViewById(R.id.refer_submit_button));
+        binding = new FragmentReferralBinding((LinearLayout) view, view.findViewById(R.id.own_code_text),
+                view.findViewById(R.id.refer_count_text), view.findViewById(R.id.refer_code_input),
+                view.findViewById(R.id.refer_submit_button));
         firestore = FirebaseFirestore.b();
         prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         String email = prefs.getString("email", "");

@@ -33,8 +33,7 @@ public class UserDataListener implements OnSuccessListener<Object> {
         // never cleared here.
         this.holder.owner.databaseHandler.deleteall();
         for (final c.e.c.w.u snapshot : data) {
-            final c.e.c.w.e_2 currentSnapshot = (c.e.c.w.e_2) snapshot;
-            final User user = currentSnapshot.b(User.class);
+            final User user = snapshot.b(User.class);
             this.holder.owner.users.add(user);
             this.holder.owner.databaseHandler.insert_user_data(user);
         }

@@ -88,42 +88,42 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
         int missingId = R.id.buy_button_1;
         bindViews:
         {
-            CardView buyButton1 = (CardView) view.findViewById(R.id.buy_button_1);
+            CardView buyButton1 = view.findViewById(R.id.buy_button_1);
             if (buyButton1 == null) {
                 break bindViews;
             }
             missingId = R.id.buy_button_2;
-            CardView buyButton2 = (CardView) view.findViewById(R.id.buy_button_2);
+            CardView buyButton2 = view.findViewById(R.id.buy_button_2);
             if (buyButton2 == null) {
                 break bindViews;
             }
             missingId = R.id.buy_button_3;
-            CardView buyButton3 = (CardView) view.findViewById(R.id.buy_button_3);
+            CardView buyButton3 = view.findViewById(R.id.buy_button_3);
             if (buyButton3 == null) {
                 break bindViews;
             }
             missingId = R.id.buy_button_4;
-            CardView buyButton4 = (CardView) view.findViewById(R.id.buy_button_4);
+            CardView buyButton4 = view.findViewById(R.id.buy_button_4);
             if (buyButton4 == null) {
                 break bindViews;
             }
             missingId = R.id.buy_button_5;
-            CardView buyButton5 = (CardView) view.findViewById(R.id.buy_button_5);
+            CardView buyButton5 = view.findViewById(R.id.buy_button_5);
             if (buyButton5 == null) {
                 break bindViews;
             }
             missingId = R.id.currentCoins;
-            TextView currentCoins = (TextView) view.findViewById(R.id.currentCoins);
+            TextView currentCoins = view.findViewById(R.id.currentCoins);
             if (currentCoins == null) {
                 break bindViews;
             }
             missingId = R.id.textView9;
-            TextView textView9 = (TextView) view.findViewById(R.id.textView9);
+            TextView textView9 = view.findViewById(R.id.textView9);
             if (textView9 == null) {
                 break bindViews;
             }
             missingId = R.id.toolbarwallet;
-            Toolbar toolbarwallet = (Toolbar) view.findViewById(R.id.toolbarwallet);
+            Toolbar toolbarwallet = view.findViewById(R.id.toolbarwallet);
             if (toolbarwallet == null) {
                 break bindViews;
             }

@@ -418,7 +418,7 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
 
                         packModels.clear();
                         int i2 = 0;
-                        for (int i3 = 0; ((long) i3) < i; i3++) {
+                        for (int i3 = 0; i3 < i; i3++) {
                             i2 += 300;
                             packModels.add(new Category_Pack_Model(range.get(i3), i2 + " Coin Needed"));
                         }

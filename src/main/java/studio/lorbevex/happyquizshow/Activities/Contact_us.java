@@ -39,10 +39,10 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_contact_us);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 
-        editTextSubject = (EditText) findViewById(R.id.editTextSubject);
-        editTextMessage = (EditText) findViewById(R.id.edittextmessage);
+        editTextSubject = findViewById(R.id.editTextSubject);
+        editTextMessage = findViewById(R.id.edittextmessage);
 
-        buttonSend = (Button) findViewById(R.id.buttonSend);
+        buttonSend = findViewById(R.id.buttonSend);
 
 
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);

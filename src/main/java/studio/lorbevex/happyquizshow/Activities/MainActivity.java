@@ -1,12 +1,8 @@
 package studio.lorbevex.happyquizshow.Activities;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.MainBottomBarBinding;
@@ -14,8 +10,6 @@ import app.profile.HomeFragment;
 import app.profile.LeaderboardFragment;
 import app.profile.ProfileFragment;
 import app.profile.WalletFragment;
-
-import me.ibrahimsn.lib.SmoothBottomBar;
 
 import studio.lorbevex.happyquizshow.R;
 
@@ -31,9 +25,9 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new MainBottomBarBinding((ConstraintLayout) findViewById(R.id.main_root),
-                (LinearLayout) findViewById(R.id.body), (SmoothBottomBar) findViewById(R.id.bottomBar),
-                (FrameLayout) findViewById(R.id.mainContainer), (Toolbar) findViewById(R.id.toolbar));
+        binding = new MainBottomBarBinding(findViewById(R.id.main_root),
+                findViewById(R.id.body), findViewById(R.id.bottomBar),
+                findViewById(R.id.mainContainer), findViewById(R.id.toolbar));
         setSupportActionBar(binding.toolbar);
 
         binding.bottomBar.setOnItemSelectedListener(position -> {

@@ -1,17 +1,13 @@
 package studio.lorbevex.happyquizshow.Activities;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RecyclerToolbarBinding;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
@@ -34,10 +30,10 @@ public class Refer_Bonus extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refer_bonus);
-        binding = new RecyclerToolbarBinding((LinearLayout) findViewById(R.id.refer_bonus_root),
-                (LinearLayout) findViewById(R.id.root_layout2), (CoordinatorLayout) findViewById(R.id.cl_refer_bonus),
-                (LinearLayout) findViewById(R.id.content_layout), (RecyclerView) findViewById(R.id.refer_bonus_list),
-                (MaterialToolbar) findViewById(R.id.refer_bonus_toolbar));
+        binding = new RecyclerToolbarBinding(findViewById(R.id.refer_bonus_root),
+                findViewById(R.id.root_layout2), findViewById(R.id.cl_refer_bonus),
+                findViewById(R.id.content_layout), findViewById(R.id.refer_bonus_list),
+                findViewById(R.id.refer_bonus_toolbar));
         binding.toolbar.setTitle("Referral Bonus");
 
         adapter = new ReferBonusAdapter(this, users);

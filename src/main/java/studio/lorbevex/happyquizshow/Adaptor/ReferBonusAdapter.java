@@ -51,7 +51,7 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Log.e(TAG, "onBindViewHolder: 1: " + count);
-        prefs = ((Activity) context).getSharedPreferences("studio.lorbevex.happyquizshow", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("studio.lorbevex.happyquizshow", Context.MODE_PRIVATE);
         User user = users.get(position);
         // Get our layout
         CoordinatorLayout cl_refer_bonus = ((Activity) context).findViewById(R.id.cl_refer_bonus);
@@ -101,16 +101,16 @@ public class ReferBonusAdapter extends RecyclerView.Adapter<ReferBonusAdapter.Vi
             super(itemView);
             // Look up every required child view; report the first one that is missing
             int missingId = R.id.claimrefer;
-            Button claimButton = (Button) itemView.findViewById(R.id.claimrefer);
+            Button claimButton = itemView.findViewById(R.id.claimrefer);
             if (claimButton != null) {
                 missingId = R.id.imageView7refer;
-                ImageView referImage = (ImageView) itemView.findViewById(R.id.imageView7refer);
+                ImageView referImage = itemView.findViewById(R.id.imageView7refer);
                 if (referImage != null) {
                     missingId = R.id.indexrefer;
-                    TextView indexText = (TextView) itemView.findViewById(R.id.indexrefer);
+                    TextView indexText = itemView.findViewById(R.id.indexrefer);
                     if (indexText != null) {
                         missingId = R.id.namerefer;
-                        TextView nameText = (TextView) itemView.findViewById(R.id.namerefer);
+                        TextView nameText = itemView.findViewById(R.id.namerefer);
                         if (nameText != null) {
                             binding = new ButtonTextBinding((LinearLayout) itemView, claimButton, referImage, indexText, nameText);
                             return;
