@@ -4,7 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.annotation.Keep;
-import androidx.core.view.ViewCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -138,7 +139,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         if (getLayout().getLineEnd(COLLAPSED_MAX_LINES - 1) - getLayout().getLineStart(COLLAPSED_MAX_LINES - 1) + 4 >= POSTFIX.length()) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
             spannableStringBuilder.replace(lineEnd - POSTFIX.length(), lineEnd, POSTFIX);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(ViewCompat.MEASURED_STATE_MASK), lineEnd - POSTFIX.length(), lineEnd, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), lineEnd - POSTFIX.length(), lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             setTextNoCaching(spannableStringBuilder);
         }
     }

@@ -49,7 +49,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
             CategoryPackClickListener clickListener = (CategoryPackClickListener) mListener;
             Categoty_Pack_list_Activity activity = clickListener.activity;
             if (!Connectivity_Info.isDeviceOnline(activity)) {
-                Toast.makeText(activity, "Internet not connected", 0).show();
+                Toast.makeText(activity, "Internet not connected", Toast.LENGTH_SHORT).show();
             } else {
                 // Every pack costs 300 coins more than the previous one
                 int itemPos = position + 1;
@@ -60,7 +60,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 if (Integer.parseInt(activity.userCoins) < coinValue) {
                     Log.e(activity.logTag, "onItemClick: if");
                     Snackbar snackbar = Snackbar.make(childView,
-                            "Need " + coinNeed + " more Coins to open this pack \n Please add coins to it", 0);
+                            "Need " + coinNeed + " more Coins to open this pack \n Please add coins to it", Snackbar.LENGTH_LONG);
                     snackbar.setAction("Learn More", new LearnMoreClickListener(clickListener));
                     snackbar.show();
                 } else {
@@ -108,8 +108,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                     if (activity.catNames.size() > 0) {
                         intent.putExtra("spinner_value", activity.packSpinner.getSelectedItem().toString());
                     }
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                 }
             }
