@@ -41,37 +41,37 @@ public class CategoryClickListener implements View.OnClickListener{
             }
             String catName = adapter.categoryNames.get(position + 1);
 
-            int povt;
+            int subCategoryPosition;
 
             // A null sub-category adds neither its "catN" nor its "catNl" extra. The "l" key
             // always holds the entry after the name.
             if (category.getCategory1() != null){
-                povt = adapter.categoryNames.indexOf(category.getCategory1());
-                intent.putExtra("cat1l", adapter.categoryNames.get(povt + 1));
+                subCategoryPosition = adapter.categoryNames.indexOf(category.getCategory1());
+                intent.putExtra("cat1l", adapter.categoryNames.get(subCategoryPosition + 1));
                 intent.putExtra("cat1", category.getCategory1());
             }
 
             if (category.getCategory2() != null){
-                povt = adapter.categoryNames.indexOf(category.getCategory2());
-                intent.putExtra("cat2l", adapter.categoryNames.get(povt + 1));
+                subCategoryPosition = adapter.categoryNames.indexOf(category.getCategory2());
+                intent.putExtra("cat2l", adapter.categoryNames.get(subCategoryPosition + 1));
                 intent.putExtra("cat2", category.getCategory2());
             }
 
             if (category.getCategory3() != null){
-                povt = adapter.categoryNames.indexOf(category.getCategory3());
-                intent.putExtra("cat3l", adapter.categoryNames.get(povt + 1));
+                subCategoryPosition = adapter.categoryNames.indexOf(category.getCategory3());
+                intent.putExtra("cat3l", adapter.categoryNames.get(subCategoryPosition + 1));
                 intent.putExtra("cat3", category.getCategory3());
             }
 
             if (category.getCategory4() != null){
-                povt = adapter.categoryNames.indexOf(category.getCategory4());
-                intent.putExtra("cat4l", adapter.categoryNames.get(povt + 1));
+                subCategoryPosition = adapter.categoryNames.indexOf(category.getCategory4());
+                intent.putExtra("cat4l", adapter.categoryNames.get(subCategoryPosition + 1));
                 intent.putExtra("cat4", category.getCategory4());
             }
 
             if (category.getCategory5() != null){
-                povt = adapter.categoryNames.indexOf(category.getCategory5());
-                intent.putExtra("cat5l", adapter.categoryNames.get(povt + 1));
+                subCategoryPosition = adapter.categoryNames.indexOf(category.getCategory5());
+                intent.putExtra("cat5l", adapter.categoryNames.get(subCategoryPosition + 1));
                 intent.putExtra("cat5", category.getCategory5());
             }
 

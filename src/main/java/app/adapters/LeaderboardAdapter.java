@@ -54,9 +54,9 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        LeaderboardViewHolder packViewHolder = (LeaderboardViewHolder) holder;
+        LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
         User user = users.get(position);
-        String pos = null;
+        String rankMessage = null;
         // The context must be an Activity whose layout holds cl_leaderboard, because the snackbar
         // is made on that view.
         CoordinatorLayout cl_leaderboard = ((Activity) context).findViewById(R.id.cl_leaderboard);
@@ -66,39 +66,39 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
         // The contains check means a row only matches when an email has actually been saved.
         if (sharedPref.contains("email") && sharedPref.getString("email", "").equals(user.getEmail())){
             // Rank is one-based, so position 0 becomes rank 1.
-            int position_ = position + 1;
+            int rank = position + 1;
             // Only ranks 1 to 3 get their own suffix. Ranks 4 to 50 use "th", and any rank above
             // 50 gets the not-in-top-50 message instead of a number.
-            if (position_ == 1){
-                pos = "Congrats, You are on " + position_ + "st position";
-            }else if (position_ == 2){
-                pos = "You are on " + position_ + "nd position";
-            }else if (position_ == 3){
-                pos = "You are on " + position_ + "rd position";
-            }else if (position_ > 50){
-                pos = "Sorry, You are not in top 50 list \n Balance your average to stay";
+            if (rank == 1){
+                rankMessage = "Congrats, You are on " + rank + "st position";
+            }else if (rank == 2){
+                rankMessage = "You are on " + rank + "nd position";
+            }else if (rank == 3){
+                rankMessage = "You are on " + rank + "rd position";
+            }else if (rank > 50){
+                rankMessage = "Sorry, You are not in top 50 list \n Balance your average to stay";
             }else {
-                pos = "You are on " + position_ + "th position";
+                rankMessage = "You are on " + rank + "th position";
             }
 
             // LENGTH_INDEFINITE together with the non-swipeable behavior keeps the snackbar up
             // until code dismisses it. It is made again every time the user's row is bound.
             Snackbar snackbar = Snackbar.make(cl_leaderboard,
-                    pos, BaseTransientBottomBar.LENGTH_INDEFINITE);
-            SnackbarBehavior behav = new SnackbarBehavior();
-            snackbar.setBehavior(behav);
+                    rankMessage, BaseTransientBottomBar.LENGTH_INDEFINITE);
+            SnackbarBehavior behavior = new SnackbarBehavior();
+            snackbar.setBehavior(behavior);
             snackbar.show();
 
-            packViewHolder.binding.indexText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.coinsText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.nameText.setBackgroundColor(Color.parseColor("#03DAC5"));
-            packViewHolder.binding.averageText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            leaderboardViewHolder.binding.indexText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            leaderboardViewHolder.binding.coinsText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            leaderboardViewHolder.binding.nameText.setBackgroundColor(Color.parseColor("#03DAC5"));
+            leaderboardViewHolder.binding.averageText.setBackgroundColor(Color.parseColor("#03DAC5"));
         } else {
             // a reused row may still carry the highlight
-            packViewHolder.binding.indexText.setBackground(null);
-            packViewHolder.binding.coinsText.setBackground(null);
-            packViewHolder.binding.nameText.setBackground(null);
-            packViewHolder.binding.averageText.setBackground(null);
+            leaderboardViewHolder.binding.indexText.setBackground(null);
+            leaderboardViewHolder.binding.coinsText.setBackground(null);
+            leaderboardViewHolder.binding.nameText.setBackground(null);
+            leaderboardViewHolder.binding.averageText.setBackground(null);
         }
 
         String averageLeaderboard = user.getAverage();
@@ -110,11 +110,11 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             averageLeaderboard = user.getAverage();
         }
 
-        packViewHolder.binding.nameText.setText(user.getName());
-        packViewHolder.binding.coinsText.setText(String.valueOf(user.getCoins()));
+        leaderboardViewHolder.binding.nameText.setText(user.getName());
+        leaderboardViewHolder.binding.coinsText.setText(String.valueOf(user.getCoins()));
         // For example, position 4 shows "#5".
-        packViewHolder.binding.indexText.setText(String.format("#%d", (position + 1)));
-        packViewHolder.binding.averageText.setText(averageLeaderboard + " %");
+        leaderboardViewHolder.binding.indexText.setText(String.format("#%d", (position + 1)));
+        leaderboardViewHolder.binding.averageText.setText(averageLeaderboard + " %");
 
     }
 

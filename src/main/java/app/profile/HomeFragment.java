@@ -286,21 +286,21 @@ public class HomeFragment extends Fragment {
                             model.setCategoryImage(categoryImages.get(j));
                             model.setCategoryName(categoryNames.get(j));
                             j++;
-                            // Runs exactly once, with mart equal to i.
-                            for (int mart = i; mart == i; mart++) {
+                            // Runs exactly once, with markerIndex equal to i.
+                            for (int markerIndex = i; markerIndex == i; markerIndex++) {
                                 // A following "0" or "11" leaves that slot unset. The outer loop
                                 // still visits those entries, and a "0" among them starts its own
                                 // category.
-                                if (!categoryTypes.get(mart + 1).equals("0") && !categoryTypes.get(mart + 1).equals("11"))
-                                    model.setCategory1(categoryTypes.get(mart + 1));
-                                if (!categoryTypes.get(mart + 2).equals("0") && !categoryTypes.get(mart + 2).equals("11"))
-                                    model.setCategory2(categoryTypes.get(mart + 2));
-                                if (!categoryTypes.get(mart + 3).equals("0") && !categoryTypes.get(mart + 3).equals("11"))
-                                    model.setCategory3(categoryTypes.get(mart + 3));
-                                if (!categoryTypes.get(mart + 4).equals("0") && !categoryTypes.get(mart + 4).equals("11"))
-                                    model.setCategory4(categoryTypes.get(mart + 4));
-                                if (!categoryTypes.get(mart + 5).equals("0") && !categoryTypes.get(mart + 5).equals("11"))
-                                    model.setCategory5(categoryTypes.get(mart + 5));
+                                if (!categoryTypes.get(markerIndex + 1).equals("0") && !categoryTypes.get(markerIndex + 1).equals("11"))
+                                    model.setCategory1(categoryTypes.get(markerIndex + 1));
+                                if (!categoryTypes.get(markerIndex + 2).equals("0") && !categoryTypes.get(markerIndex + 2).equals("11"))
+                                    model.setCategory2(categoryTypes.get(markerIndex + 2));
+                                if (!categoryTypes.get(markerIndex + 3).equals("0") && !categoryTypes.get(markerIndex + 3).equals("11"))
+                                    model.setCategory3(categoryTypes.get(markerIndex + 3));
+                                if (!categoryTypes.get(markerIndex + 4).equals("0") && !categoryTypes.get(markerIndex + 4).equals("11"))
+                                    model.setCategory4(categoryTypes.get(markerIndex + 4));
+                                if (!categoryTypes.get(markerIndex + 5).equals("0") && !categoryTypes.get(markerIndex + 5).equals("11"))
+                                    model.setCategory5(categoryTypes.get(markerIndex + 5));
                             }
                             categories.add(model);
                         }

@@ -241,7 +241,7 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
                                                             c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                             consumeParams.a = purchaseToken;
 
-                                                            CallbackQ listener = new CallbackQ(WalletFragment.this);
+                                                            SmallPackConsumeListener listener = new SmallPackConsumeListener(WalletFragment.this);
 
 
                                                             billingClient.a(consumeParams, listener);
@@ -267,7 +267,7 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        CallbackR listener = new CallbackR(WalletFragment.this);
+                                                        MediumPackConsumeListener listener = new MediumPackConsumeListener(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -292,7 +292,7 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        CallbackS listener = new CallbackS(WalletFragment.this);
+                                                        BigPackConsumeListener listener = new BigPackConsumeListener(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -316,7 +316,7 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        CallbackT listener = new CallbackT(WalletFragment.this);
+                                                        LargePackConsumeListener listener = new LargePackConsumeListener(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);
@@ -340,7 +340,7 @@ public class WalletFragment extends Fragment implements c.b.a.a.h_2 {
                                                         c.b.a.a.f_2 consumeParams = new c.b.a.a.f_2();
                                                         consumeParams.a = purchaseToken;
 
-                                                        CallbackV listener = new CallbackV(WalletFragment.this);
+                                                        MegaPackConsumeListener listener = new MegaPackConsumeListener(WalletFragment.this);
 
 
                                                         billingClient.a(consumeParams, listener);

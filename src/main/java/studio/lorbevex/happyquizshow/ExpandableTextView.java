@@ -36,8 +36,8 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         init();
     }
 
-    public ExpandableTextView(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -115,8 +115,8 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         return getLayout().getLineBottom(COLLAPSED_MAX_LINES - 1) + getLayout().getBottomPadding() + this.getPaddingHeight();
     }
 
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (getLineCount() <= COLLAPSED_MAX_LINES) {
             deEllipsize();
             setClickable(false);
@@ -161,9 +161,9 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         this.mAnimator.start();
     }
 
-    private void updateHeight(int i) {
+    private void updateHeight(int height) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = i;
+        layoutParams.height = height;
         setLayoutParams(layoutParams);
     }
 }

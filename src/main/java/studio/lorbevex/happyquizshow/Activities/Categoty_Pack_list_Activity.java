@@ -406,21 +406,21 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
                     if (!userCoins.equals("")) {
 
                         // Each pack costs 300 coins: show the unlocked packs plus two more, up to the category limit
-                        long i = Long.parseLong(userCoins) / 300;
+                        long packCount = Long.parseLong(userCoins) / 300;
 
-                        Log.e(logTag, "getlistdata: " + "limit: " + i);
+                        Log.e(logTag, "getlistdata: " + "limit: " + packCount);
 
-                        if (i + 2 < catlist_limit) {
-                            i = i + 2;
+                        if (packCount + 2 < catlist_limit) {
+                            packCount = packCount + 2;
                         } else {
-                            i = catlist_limit;
+                            packCount = catlist_limit;
                         }
 
                         packModels.clear();
-                        int i2 = 0;
-                        for (int i3 = 0; i3 < i; i3++) {
-                            i2 += 300;
-                            packModels.add(new Category_Pack_Model(range.get(i3), i2 + " Coin Needed"));
+                        int coinsNeeded = 0;
+                        for (int pack = 0; pack < packCount; pack++) {
+                            coinsNeeded += 300;
+                            packModels.add(new Category_Pack_Model(range.get(pack), coinsNeeded + " Coin Needed"));
                         }
 
 

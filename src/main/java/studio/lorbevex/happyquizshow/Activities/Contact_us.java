@@ -85,13 +85,13 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
         }
 
         //Getting content for email
-        String email = "support@mailbox.example";
+        String supportEmail = "support@mailbox.example";
 
         String user_name = name;
         String subject = editTextSubject.getText().toString().trim();
 
         String message = editTextMessage.getText().toString().trim();
-        String soucre = "Via" + "\n" + "username: " + user_name + "\n" + "Email Id: " + this.email + "\n" + "App Version: " + "1.11";
+        String source = "Via" + "\n" + "username: " + user_name + "\n" + "Email Id: " + this.email + "\n" + "App Version: " + "1.11";
 
         if (subject.isEmpty()) {
             Toast.makeText(this, "Please add Subject", Toast.LENGTH_SHORT).show();
@@ -102,14 +102,14 @@ public class Contact_us extends AppCompatActivity implements View.OnClickListene
             Toast.makeText(this, "Please Add some message", Toast.LENGTH_SHORT).show();
             return;
         }
-        message = message + "\n" + "\n" + soucre;
+        message = message + "\n" + "\n" + source;
 
 
         String encoded_Subject = Uri.encode(subject);
 
 
         StringBuilder uriText = new StringBuilder();
-        uriText.append("mailto:").append(email);
+        uriText.append("mailto:").append(supportEmail);
         uriText.append("?&subject=").append(encoded_Subject);
         uriText.append("&body=").append(Uri.encode(message));
 

@@ -28,9 +28,9 @@ class SpinnerCategoryCoinListener implements o {
             return;
         }
         Log.e(addCoinsListener.activity.logTag, "onDataChange: sub true: " + snapshot.f());
-        long newlongevalue2 = Long.parseLong(String.valueOf(snapshot.f())) + Long.parseLong(amount);
+        long coins = Long.parseLong(String.valueOf(snapshot.f())) + Long.parseLong(amount);
 
-        addCoinsListener.activity.categoriesPackRef.f(addCoinsListener.categoryName).f(addCoinsListener.activity.packSpinner.getSelectedItem().toString() + "coin").i(String.valueOf(newlongevalue2));
+        addCoinsListener.activity.categoriesPackRef.f(addCoinsListener.categoryName).f(addCoinsListener.activity.packSpinner.getSelectedItem().toString() + "coin").i(String.valueOf(coins));
     }
 
 }
