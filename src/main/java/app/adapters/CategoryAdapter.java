@@ -1,7 +1,6 @@
 package app.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +14,6 @@ import c.e.c.e0.j_2;
 import c.e.c.e0.o;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
@@ -67,9 +64,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         o.b_2 settings = new o.b_2();
         settings.b(1000L);
         o configSettings = settings.a();
-        j_2 config = remoteConfig;
         // apply the settings to the remote config
-        Tasks.call(config.b, new c.e.c.e0.a_2(config, configSettings));
+        Tasks.call(remoteConfig.b, new c.e.c.e0.a_2(remoteConfig, configSettings));
 
         // Clicks read categoryNames, so they depend on one of these loads having completed.
         remoteConfig.b().addOnCompleteListener(new CategoryListLoadListener(this));
@@ -77,10 +73,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryModel category = categories.get(position);
 
         categoryViewHolder.title.setText(category.getCategoryName());
-        RequestManager requestManager = Glide.with(context);
-        String categoryImage = category.getCategoryImage();
-        RequestBuilder<Drawable> request = requestManager.load(categoryImage);
-        request.into(categoryViewHolder.image);
+        Glide.with(context).load(category.getCategoryImage()).into(categoryViewHolder.image);
 
 
         // A new listener per bind captures this position's category and replaces any listener left

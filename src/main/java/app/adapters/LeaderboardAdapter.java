@@ -85,8 +85,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter {
             // until code dismisses it. It is made again every time the user's row is bound.
             Snackbar snackbar = Snackbar.make(cl_leaderboard,
                     rankMessage, BaseTransientBottomBar.LENGTH_INDEFINITE);
-            SnackbarBehavior behavior = new SnackbarBehavior();
-            snackbar.setBehavior(behavior);
+            snackbar.setBehavior(new SnackbarBehavior());
             snackbar.show();
 
             leaderboardViewHolder.binding.indexText.setBackgroundColor(Color.parseColor("#03DAC5"));

@@ -52,8 +52,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL("delete from " + TABLE_LeaderBoard);
-        String query = "vacuum";
-        db.execSQL(query);
+        db.execSQL("vacuum");
     }
 
     public void insert_user_data(User modelClass) {

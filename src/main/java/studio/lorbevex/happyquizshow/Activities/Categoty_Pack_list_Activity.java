@@ -240,18 +240,12 @@ public class Categoty_Pack_list_Activity extends AppCompatActivity {
         public void b(@NonNull b_2 snapshot) {
             Log.e(logTag, "onDataChange:user_cat_coin_listener " + snapshot.d() + " \n " + snapshot.c() + "\n" + snapshot);
             if (snapshot.b()) {
-                String category_name = getIntent().getStringExtra("catname");
-
                 Log.e(logTag, "onDataChange: before ++ " + spinner_count);
 
                 if (snapshot.f() != null) {
 
                     // The pack list is loaded only on the first value event after a (re)start or (re)selection
                     spinner_count++;
-
-                    int catcoin_l;
-                    catcoin_l = catNames.size();
-
 
                     if (catNames.size() > 0) {
 
