@@ -25,11 +25,11 @@ public class CategoryListLoadListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            String category_name = j_2.c().d("clistpack_check");
+            String listJson = j_2.c().d("clistpack_check");
             JSONArray listNames = null;
 
             try {
-                listNames = new JSONArray(category_name);
+                listNames = new JSONArray(listJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -162,20 +162,20 @@ public class HomeFragment extends Fragment {
         binding.categoryList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.categoryList.setAdapter(adapter);
 
-        binding.inviteTextview.setOnClickListener(v1 -> {
-            String userName = null;
+        binding.inviteTextview.setOnClickListener(inviteView -> {
+            String referCode = null;
             // The referral code is the email up to its last '@'. For example, a 12-character value
             // with '@' at index 3 gives its first 3 characters. With no "email" entry the message
             // ends in "null". An entry without '@' makes lastIndexOf return -1, and substring then
             // throws.
             if (prefs.contains("email")) {
                 String s = prefs.getString("email", "");
-                userName = s.substring(0, s.lastIndexOf("@"));
+                referCode = s.substring(0, s.lastIndexOf("@"));
             }
             // A one-element array lets InviteClickListener read and replace the message, which a
             // captured local String would not allow.
             final String[] messageHolder = {"Hi, I am playing Happy Quiz Show. A fun Quiz Game to test my knowledge about different topics. " +
-                    "Join me with my referral code: " + userName};
+                    "Join me with my referral code: " + referCode};
 
             // input for a custom invite message
             LinearLayout layout = new LinearLayout(getContext());
@@ -344,7 +344,7 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        binding.spinwheel.setOnClickListener(view12 -> {
+        binding.spinwheel.setOnClickListener(spinwheelView -> {
             // The ad is shown only if it is loaded and not invalidated; otherwise a Snackbar
             // offers the info dialog.
             if (interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
